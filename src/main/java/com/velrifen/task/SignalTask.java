@@ -1,0 +1,75 @@
+package com.velrifen.task;
+
+import android.nfc.Tag;
+
+import app.epd.BoardHardwareInfo;
+
+import com.velrifen.driver.bean.DeviceInfo;
+import com.velrifen.driver.bean.EPDInfo;
+import com.velrifen.task.listener.SignalTaskListener;
+import com.velrifen.task.listener.TaskListener;
+
+import device.probe.DriverTask;
+import device.probe.SignalMeasureTask;
+
+import transfer.NfcTransfer;
+
+import java.util.Queue;
+
+/**
+ * Runs one signal measurement over NFC and forwards the readings to a SignalTaskListener.
+ */
+public class SignalTask extends BaseTask implements SignalMeasureTask.SignalListener {
+    private BoardHardwareInfo board;
+    private EPDInfo epdInfo;
+
+    public SignalTask(BoardHardwareInfo boardHardwareInfo, EPDInfo ePDInfo) {
+        this.board = boardHardwareInfo;
+        this.epdInfo = ePDInfo;
+    }
+
+    @Override // com.velrifen.task.BaseTask
+    public void initController(NfcTransfer nfcTransfer, Queue<DriverTask> queue) {
+        SignalMeasureTask signalMeasureTask = new SignalMeasureTask();
+        signalMeasureTask.attach(nfcTransfer);
+        signalMeasureTask.setListener((SignalMeasureTask.SignalListener) this);
+        queue.offer(signalMeasureTask);
+    }
+
+    @Override // com.velrifen.task.BaseTask
+    public boolean isChildExcuteCountinue(DriverTask driverTask, DriverTask driverTask2) {
+        return true;
+    }
+
+    @Override // com.velrifen.task.BaseTask
+    public void onChildExecuteBefore(DriverTask driverTask) {
+        // Built for each run from the firmware just read. When the second API byte is 3 or above,
+        // the board given to the constructor is replaced by values from the firmware.
+        if (driverTask instanceof SignalMeasureTask) {
+            ((SignalMeasureTask) driverTask).setDeviceInfo(new DeviceInfo(getBoardFirmwareInfo(), this.board, this.epdInfo));
+        }
+    }
+
+    @Override // com.velrifen.task.BaseTask
+    public void onChildExecuteSuccess(DriverTask driverTask, Tag tag) {
+    }
+
+    /**
+     * Only a SignalTaskListener works here; any other listener type fails on the cast.
+     */
+    public void setListener(final TaskListener taskListener) {
+        setListener((SignalTaskListener) taskListener);
+    }
+
+    @Override // device.probe.SignalMeasureTask.SignalListener
+    public void update(int i, int i2) {
+        TaskListener taskListener = this.listener;
+        if (taskListener != null) {
+            ((SignalTaskListener) taskListener).onSignalUpdate(i, i2);
+        }
+    }
+
+    public void setListener(final SignalTaskListener taskListener) {
+        this.listener = taskListener;
+    }
+}
