@@ -30,6 +30,9 @@ public class AppUpdateManager {
 
     // 版本控制 JSON 文件地址
     private static final String UPDATE_URL = "https://updates.example/app_update.json";
+    // The address checked: the system property anytag.update.url if set (a run sets it, e.g.
+    // -Danytag.update.url=http://127.0.0.1:8080/app_update.json), else the placeholder UPDATE_URL.
+    private final String updateUrl = System.getProperty("anytag.update.url", UPDATE_URL);
 
     private Activity activity;
     private OkHttpClient okHttpClient;
@@ -45,14 +48,8 @@ public class AppUpdateManager {
 
     private int getLocalVersionCode() {int versionCode = 0;
         try {
-            String versionName = activity.getPackageManager()
-                    .getPackageInfo(activity.getPackageName(), 0).versionName;
-            if (versionName == null) return 0;
-            String[] parts = versionName.split("\\.");
-            int major = Integer.parseInt(parts[0]);
-            int minor = Integer.parseInt(parts[1]);
-            int patch = Integer.parseInt(parts[2]);
-            versionCode = major * 10000 + minor * 100 + patch;
+            versionCode = activity.getPackageManager()
+                    .getPackageInfo(activity.getPackageName(), 0).versionCode;
             return versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -64,7 +61,7 @@ public class AppUpdateManager {
      * 检查更新：请求服务器的 JSON 文件
      */
     public void checkForUpdate() {
-        Request request = new Request.Builder().url(UPDATE_URL).build();
+        Request request = new Request.Builder().url(updateUrl).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
