@@ -51,9 +51,12 @@ public class SetOrGetInfo {
         prefs(context).edit().putString(key, name).apply();
     }
 
-    /** One cell of a picture's slider table; 0 when it was never saved. */
+    /**
+     * One cell of a picture's slider table; 50, the slider's neutral value, when it was never saved
+     * (ViewsFragment uses the cells as they are: a contrast of 0 would turn the previews grey).
+     */
     public int getProgress(String key) {
-        return preferences.getInt(key, 0);
+        return preferences.getInt(key, 50);
     }
 
     public void setProgress(String key, int progress) {
