@@ -1,0 +1,24 @@
+/*
+ * Stand-in for androidx.viewpager's PagerAdapter (not served on Maven Central): supplies the pages
+ * of a ViewPager. instantiateItem adds the page's view to the container and returns a key object;
+ * destroyItem removes it again.
+ */
+package androidx.viewpager.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+}
