@@ -71,7 +71,7 @@ public class TransferProxy {
                         break;
                     }
                 } catch (CantSyncError | PacketLossError | PacketHeadByteError e) {
-                    Logger.log("EPDTransferProxy", "发生不同步和包丢失 " + e.message);
+                    Logger.log("EPDTransferProxy", "发生不同步和包丢失 " + e.getMessage());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -100,9 +100,6 @@ public class TransferProxy {
         byte[] rspBodyBytes;
         do {
             bodyBytes = cmd.getBytes(120);
-            if (bodyBytes[1] == 0x05) {
-                bodyBytes[1] = 0x05;
-            }
             try {
                 HeadedPacket packet = new HeadedPacket(config, bodyBytes, cmd.expectsReply());
                 byte[] rspPacketBytes = connection.transceive(packet);
@@ -131,12 +128,12 @@ public class TransferProxy {
                 return connection.transceiveRaw(data);
             } catch (Exception e) {
                 SystemClock.sleep(50);
-                if (i + 1 > retryTime) {
+                if (i + 1 >= retryTime) {
                     throw e;
                 }
             }
         }
-        // Reached when every attempt threw; the caller gets an empty array rather than null.
+        // Not reached: the last failed attempt rethrows its error.
         return transferResult;
     }
 

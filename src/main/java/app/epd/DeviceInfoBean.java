@@ -177,7 +177,7 @@ public class DeviceInfoBean {
         return idleTime;
     }
 
-    public byte getEepromType() {
+    public byte getEepromInfo() {
         return eepromType;
     }
 
@@ -211,6 +211,13 @@ public class DeviceInfoBean {
 
     public boolean isCompress() {
         return compressFlag != 0;
+    }
+
+    /**
+     * The low nibble of the compress flag; the high nibble gives getBlockSize.
+     */
+    public int getCompressionLevel() {
+        return compressFlag & 0xf;
     }
 
     public boolean isMeasure() {

@@ -31,8 +31,8 @@ public class EpdDriverScript {
     }
 
     /**
-     * Block ids are assigned when a BlockBuilder is created, not when endBlock adds it. A builder
-     * that is never ended still uses up an id, and blocks are listed in endBlock order.
+     * Block ids are assigned when a BlockBuilder is created, not when its build adds it. A builder
+     * that is never built still uses up an id, and blocks are listed in build order.
      */
     public static class ScriptBuilder {
         public ArrayList blocks;
@@ -112,7 +112,7 @@ public class EpdDriverScript {
 
         /**
          * The type must be 0-3. A BlockBuilder made with another type only fails here, when
-         * endBlock builds the block.
+         * its build builds the block.
          */
         public Block(int id, int type, ArrayList commands) {
             if (type != 0 && type != 1 && type != 2 && type != 3) {
@@ -142,7 +142,7 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addData(int i) {
+            public BlockBuilder addDelay(int i) {
                 Command cmd = new Command(this.nextCommandId, 0, ByteUtils.intToBytes(i));
                 this.commands.add(cmd);
                 this.nextCommandId++;
@@ -151,17 +151,17 @@ public class EpdDriverScript {
 
 
             /**
-             * This shares function code 1 with addSetValue. Reset carries a null parameter, while
-             * set-value carries one byte.
+             * This shares function code 1 with addLoop. This one carries a null parameter, while
+             * addLoop carries one byte.
              */
-            public BlockBuilder addReset() {
+            public BlockBuilder newBlockType1() {
                 Command cmd = new Command(this.nextCommandId, 1, null);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
-            public BlockBuilder addSleep() {
+            public BlockBuilder newBlockType0() {
                 Command command = new Command(this.nextCommandId, 5, null);
                 this.commands.add(command);
                 this.nextCommandId++;
@@ -169,7 +169,7 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addWriteBytes(byte[] bArr) {
+            public BlockBuilder addData(byte[] bArr) {
                 Command cmd = new Command(this.nextCommandId, 13, bArr);
                 this.commands.add(cmd);
                 this.nextCommandId++;
@@ -177,7 +177,7 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addSetValue(int i) {
+            public BlockBuilder addLoop(int i) {
                 byte[] bArr = new byte[1];
                 // Only the low 8 bits are kept, so 300 becomes 44.
                 bArr[0] = (byte) i;
@@ -187,7 +187,7 @@ public class EpdDriverScript {
                 return this;
             }
 
-            public BlockBuilder addDataIdCommand15(int i) {
+            public BlockBuilder addRefresh(int i) {
                 if (EpdDriverScript.bitmapConverterNames.contains(i)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
@@ -198,7 +198,7 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addDataIdCommand25(int i) {
+            public BlockBuilder addValue(int i) {
                 if (EpdDriverScript.bitmapConverterNames.contains(i)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
@@ -223,7 +223,7 @@ public class EpdDriverScript {
                 return this;
             }
 
-            public BlockBuilder addDelay(int i) {
+            public BlockBuilder setTimeout(int i) {
                 // Rejects 0 and anything above 65535 so the duration fits in two bytes. The first
                 // byte holds the low 8 bits.
                 if (i > 65535 || i < 1) {
@@ -231,14 +231,14 @@ public class EpdDriverScript {
                 }
                 byte[] bArr = new byte[2];
                 bArr[0] = (byte) (i & 255);
-                bArr[1] = (byte) (i / 255);
+                bArr[1] = (byte) (i >> 8);
                 Command cmd = new Command(this.nextCommandId, 2, bArr);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
-            public BlockBuilder addSetMode(int i) {
+            public BlockBuilder addCount(int i) {
                 byte[] bArr = new byte[1];
                 bArr[0] = (byte) i;
                 Command cmd = new Command(this.nextCommandId, 31, bArr);
@@ -247,7 +247,7 @@ public class EpdDriverScript {
                 return this;
             }
 
-            public BlockBuilder addDataIdCommand26(int i) {
+            public BlockBuilder loadValue(int i) {
                 if (EpdDriverScript.bitmapConverterNames.contains(i)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
@@ -258,7 +258,7 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addParams3(int i, int i2, int i3) {
+            public BlockBuilder addParamGroup(int i, int i2, int i3) {
                 // Each argument keeps only its low 8 bits.
                 Command cmd = new Command(this.nextCommandId, 85, new byte[]{(byte) i, (byte) i2, (byte) i3});
                 this.commands.add(cmd);
@@ -267,7 +267,7 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addByteArrayCommand(byte[] bArr) {
+            public BlockBuilder addRawData(byte[] bArr) {
                 Command cmd = new Command(this.nextCommandId, 84, bArr);
                 this.commands.add(cmd);
                 this.nextCommandId++;
@@ -275,7 +275,7 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addSetPair(int i, int i2) {
+            public BlockBuilder addParams(int i, int i2) {
                 byte[] bArr = new byte[2];
                 bArr[0] = (byte) i;
                 bArr[1] = (byte) i2;
@@ -291,7 +291,7 @@ public class EpdDriverScript {
              * command id. Flags past index 15 are ignored, and a shorter array counts as false. A
              * null array throws NullPointerException.
              */
-            public BlockBuilder addMaskedFlags(int i, boolean[] zArr) {
+            public BlockBuilder addMaskedCount(int i, boolean[] zArr) {
                 byte[] bArr = new byte[3];
                 if (i == 0) {
                     bArr[0] = 0;
@@ -323,7 +323,7 @@ public class EpdDriverScript {
                 return this;
             }
 
-            public BlockBuilder addBufferData(byte[] bArr) {
+            public BlockBuilder addBytes(byte[] bArr) {
                 Command command = new Command(this.nextCommandId, 100, bArr);
                 this.commands.add(command);
                 this.nextCommandId++;
@@ -333,10 +333,10 @@ public class EpdDriverScript {
 
 
             /**
-             * Same packing as addMaskedFlags, using only the first 8 flags. {true, true} gives
+             * Same packing as addMaskedCount, using only the first 8 flags. {true, true} gives
              * 0x03.
              */
-            public BlockBuilder addBitMask(boolean[] zArr) {
+            public BlockBuilder addMask(boolean[] zArr) {
                 byte[] bArr = new byte[1];
                 for (int i = 0; i < 8; i++) {
                     bArr[0] = (byte) ((bArr[0] >> 1) & Byte.MAX_VALUE);
@@ -352,9 +352,9 @@ public class EpdDriverScript {
 
 
             /**
-             * Same mode rule and byte layout as addMaskedFlags, but emits function 43.
+             * Same mode rule and byte layout as addMaskedCount, but emits function 43.
              */
-            public BlockBuilder addBitMaskWithMode(int i, boolean[] zArr) {
+            public BlockBuilder addIndexedMask(int i, boolean[] zArr) {
                 byte[] bArr = new byte[3];
                 if (i == 1) {
                     bArr[0] = 1;
@@ -384,9 +384,9 @@ public class EpdDriverScript {
 
             /**
              * The block keeps this builder's own commands list, so commands added through this
-             * builder after endBlock also show up in the added block.
+             * builder after build also show up in the added block.
              */
-            public ScriptBuilder endBlock() {
+            public ScriptBuilder build() {
                 this.builder.addBlock(new Block(this.blockId, this.blockType, this.commands));
                 return this.builder;
             }

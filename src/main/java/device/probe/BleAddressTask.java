@@ -83,53 +83,7 @@ public class BleAddressTask extends NfcTaskBase {
             // 设备信息模板，第 34 字节标记是否读取到蓝牙地址
             byte[] empty = ByteUtils.hexToBytes("");
 
-            int count = 0;
-            //尝试初始化读取蓝牙地址
-            while (!isStopped()) {
-
-                if (execute(new ProtocolCommand[]{receiveBuffer})) {
-                    count--;
-                    byte[] rsp = receiveBuffer.getResponse();
-                    //发现 0 地址 12 个字节 继续读取
-                    // 站位地址 ： "00:00:00:00:00:00"
-                    if (Arrays.equals(rsp, defaultAddress)) {
-                        log("wait");
-
-                        if (isStopped()) {
-                            break;
-                        }
-                        SystemClock.sleep(50);
-                        continue;
-
-                    } else if (Arrays.equals(rsp, emptyAddress)) {
-                        break;
-                    } else if (rsp.length == 12) {
-                        //地址反序
-                        String str = new String(rsp);
-                        StringBuffer buf = new StringBuffer();
-                        for (int i = str.length() - 2; i >= 0; i -= 2) {
-                            if (i > 0) {
-                                buf.append(str.substring(i, i + 2) + ":");
-                            } else {
-                                buf.append(str.substring(i, i + 2));
-                            }
-                        }
-                        bleAddress = buf.toString();
-                        log(bleAddress);
-                        break;
-                    }
-                }
-
-                if (++count > 20) {
-                    throw new CommonError("获取蓝牙地址失败", "", R.string.driver_err_ble_init_address_get_fail);
-                }
-
-                if (isStopped()) {
-                    break;
-                }
-
-                SystemClock.sleep(50);
-            }
+            pollAddress();
 
             if (bleAddress == null) {
                 empty[34] = 0;
@@ -147,6 +101,60 @@ public class BleAddressTask extends NfcTaskBase {
             }
 
             return true;
+        }
+    }
+
+    /**
+     * Polls the BLE address until the tag gives one, says it has none, or the step is stopped;
+     * 20 tries without an answer fail.
+     */
+    public void pollAddress() throws CommonError {
+        int count = 0;
+        //尝试初始化读取蓝牙地址
+        while (!isStopped()) {
+
+            if (execute(new ProtocolCommand[]{receiveBuffer})) {
+                count--;
+                byte[] rsp = receiveBuffer.getResponse();
+                //发现 0 地址 12 个字节 继续读取
+                // 站位地址 ： "00:00:00:00:00:00"
+                if (Arrays.equals(rsp, defaultAddress)) {
+                    log("wait");
+
+                    if (isStopped()) {
+                        break;
+                    }
+                    SystemClock.sleep(50);
+                    continue;
+
+                } else if (Arrays.equals(rsp, emptyAddress)) {
+                    break;
+                } else if (rsp.length == 12) {
+                    //地址反序
+                    String str = new String(rsp);
+                    StringBuffer buf = new StringBuffer();
+                    for (int i = str.length() - 2; i >= 0; i -= 2) {
+                        if (i > 0) {
+                            buf.append(str.substring(i, i + 2) + ":");
+                        } else {
+                            buf.append(str.substring(i, i + 2));
+                        }
+                    }
+                    bleAddress = buf.toString();
+                    log(bleAddress);
+                    break;
+                }
+            }
+
+            if (++count > 20) {
+                throw new CommonError("获取蓝牙地址失败", "", R.string.driver_err_ble_init_address_get_fail);
+            }
+
+            if (isStopped()) {
+                break;
+            }
+
+            SystemClock.sleep(50);
         }
     }
 

@@ -40,9 +40,9 @@ import java.util.Set;
 import java.util.zip.CRC32;
 
 /**
- * Sends one bitmap to the panel by running its driver script. prepare must run before execute: it
+ * Sends one bitmap to the panel by running its driver script. prepare must run before run: it
  * resets lastProgress, may swap in the EEPROM script, and fills dataMap with the image bytes that
- * execute looks up by Command.hashCode().
+ * run looks up by Command.hashCode().
  */
 public class ImageRefreshTask extends DriverTask {
 
@@ -59,6 +59,11 @@ public class ImageRefreshTask extends DriverTask {
 
     public DeviceInfo deviceInfo;
     public DeviceInfo sourceDeviceInfo;
+    /**
+     * The panel's own script. The EPDInfo is shared by every run on that panel, so the EEPROM
+     * script that prepare puts there is replaced by this one again in clearData.
+     */
+    public final EpdDriverScript sourceScript;
 
     /**
      * deviceInfo and sourceDeviceInfo start out as the same object.
@@ -67,6 +72,7 @@ public class ImageRefreshTask extends DriverTask {
         super("发图");
         this.deviceInfo = deviceInfo;
         this.sourceDeviceInfo = deviceInfo;
+        this.sourceScript = deviceInfo.epdInfo.epdDriverScript;
         readBuffer = new ArrayList();
     }
 
@@ -86,7 +92,7 @@ public class ImageRefreshTask extends DriverTask {
             eepromSize &= 0x0F;
             int effectedSize = (1 << eepromSize) * 1024;
 
-            int epdSize = deviceInfo.epdInfo.width * deviceInfo.epdInfo.height / 8 * deviceInfo.epdInfo.palette.get(0).getBitwidth();
+            int epdSize = deviceInfo.epdInfo.width * deviceInfo.epdInfo.height / 8 * deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
             epdSize = epdSize / 1024 + 1;
             // The plane size is rounded up to whole KiB plus one (a full KiB is added even on an
             // exact multiple), multiplied by 1 + dataTxType, and given one spare KiB. For example,
@@ -196,8 +202,8 @@ public class ImageRefreshTask extends DriverTask {
      */
     public final boolean checkElectricEnough() throws CommonError {
         boolean ret = true;
-        if (deviceInfo.boardFirmwareInfo.isPowerCheckSupported()) {
-            if (deviceInfo.boardFirmwareInfo.isPowerCurveSupported()) {
+        if (deviceInfo.boardFirmwareInfo.isMeasure()) {
+            if (deviceInfo.boardFirmwareInfo.isMeasureAdvanced()) {
                 ret = this.checkPowerCurve();
             } else {
                 ret = this.checkVoltageForRefresh();
@@ -216,7 +222,7 @@ public class ImageRefreshTask extends DriverTask {
         // lastProgress must be reset here. updateProgressUi drops values below it, and a finished
         // run leaves it at 100 or more.
         lastProgress = 0;
-        deviceInfo.epdInfo.epdDriverScript = sourceDeviceInfo.epdInfo.epdDriverScript;
+        deviceInfo.epdInfo.epdDriverScript = sourceScript;
         // getEepromInfo() returns a byte, but the & promotes it to int. The test therefore means
         // "high nibble non-zero" even when the top bit is set.
         if ((deviceInfo.boardFirmwareInfo.getEepromInfo() & 0xF0) > 0) {
@@ -224,7 +230,7 @@ public class ImageRefreshTask extends DriverTask {
             if (useEeprom) {
                 Logger.log("Use EEPROM procedure, size checked OK.");
                 // The script is replaced before bitmapConverters and blocks are read below.
-                // dataMap keys therefore come from the converted script's commands, which execute
+                // dataMap keys therefore come from the converted script's commands, which run
                 // later walks.
                 deviceInfo.epdInfo.epdDriverScript = convertScript(deviceInfo.epdInfo.epdDriverScript);
                 if (progressListener != null && isProgressEnabled()) {
@@ -448,7 +454,7 @@ public class ImageRefreshTask extends DriverTask {
 
         // One step is reserved for the device start, plus one more for the power check when it can
         // run.
-        if (deviceInfo.epdInfo.isCheckElectricForRefresh && deviceInfo.boardFirmwareInfo.isPowerCheckSupported()) {
+        if (deviceInfo.epdInfo.isCheckElectricForRefresh && deviceInfo.boardFirmwareInfo.isMeasure()) {
             reservedSteps = progressMax + 2;
         } else {
             reservedSteps = progressMax + 1;
@@ -458,7 +464,7 @@ public class ImageRefreshTask extends DriverTask {
     }
 
     @Override
-    public boolean execute() throws CommonError {
+    public boolean run() throws CommonError {
         long startTime = System.currentTimeMillis();
         // Progress restarts at 0 each run. This relies on prepare having reset lastProgress;
         // otherwise the 0 is dropped.
@@ -609,11 +615,11 @@ public class ImageRefreshTask extends DriverTask {
                     crc.update(imgData);
                     // Each image's CRC32 is folded into crc32_bw. That value fills bytes 2..9 of
                     // selCommandBuf and, through them, reg[16..23].
-                    crc32_bw = (crc32_bw << 32) | (int) crc.getValue();
+                    crc32_bw = (crc32_bw << 32) | crc.getValue();
                     EPDInfo dt = deviceInfo.epdInfo;
-                    // This is the uncompressed plane size from palette 0. For example, 200x200 at
-                    // 2 bits gives 10000 bytes.
-                    int dataSize = dt.height * dt.width / 8 * dt.palette.get(0).getBitwidth();
+                    // This is the uncompressed plane size of the active palette. For example,
+                    // 200x200 at 2 bits gives 10000 bytes.
+                    int dataSize = dt.height * dt.width / 8 * dt.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
 
                     if (isCompressionSupported()) {
                         img[commandsCount++] = new CompressedDataChunk(imgData, c.parameter[0], dataSize);
@@ -623,7 +629,7 @@ public class ImageRefreshTask extends DriverTask {
                     break;
                 case 26:
                     int cDataSize = deviceInfo.epdInfo.height * deviceInfo.epdInfo.width / 8 *
-                            deviceInfo.epdInfo.palette.get(0).getBitwidth();
+                            deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
                     // The request size takes (dataSize + 1024) * (parameter[0] - 1), rounds it
                     // down to whole KiB and adds one KiB. For example, dataSize 5000 and parameter
                     // 2 give 6024 / 1024 = 5, so the result is 6 * 1024 = 6144.
@@ -761,7 +767,7 @@ public class ImageRefreshTask extends DriverTask {
     public final boolean sendImageSection(EpdDriverScript.Block block) throws CommonError {
         int progressTmp = progress;
         int progressIncrement = (progressMax - reservedSteps) / dataMap.size();
-        // The array has room for one entry per script command plus 10. Functions 25, 26, 14 and 15
+        // The array has room for one entry per script command plus 10. Functions 25, 26 and 15
         // add two or three entries each.
         ProtocolCommand img[] = new ProtocolCommand[block.commands.size() + 10];
         int commandsCount = 0;
@@ -785,7 +791,7 @@ public class ImageRefreshTask extends DriverTask {
                 logMessage("img.key= " + key);
                 byte[] imgData = (byte[]) dataMap.get(key);
                 EPDInfo dt = deviceInfo.epdInfo;
-                int dataSize = dt.height * dt.width / 8 * dt.palette.get(0).getBitwidth();
+                int dataSize = dt.height * dt.width / 8 * dt.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
                 DataTransferCommand dataCommand;
                 if (isCompressionSupported()) {
                     dataCommand = new CompressedDataChunk(imgData, img_cmd.parameter[0], dataSize);
@@ -815,24 +821,26 @@ public class ImageRefreshTask extends DriverTask {
                 });
             } else if (img_cmd.function == 26) {
                 EPDInfo dt = deviceInfo.epdInfo;
-                int dataSize = dt.height * dt.width / 8 * dt.palette.get(0).getBitwidth();
+                int dataSize = dt.height * dt.width / 8 * dt.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
                 // This is the same request size as in runScriptSection, but it is passed as a
                 // plain value without the 64-byte encoding.
                 int requestSize = ((dataSize + 1024) * (img_cmd.parameter[0] - 1) / 1024 + 1) * 1024;
 
                 img[commandsCount++] = new CompressStartCommand(requestSize, dataSize);
                 img[commandsCount++] = new CompressStartCommand(0, 0);
-            } else if (img_cmd.function == 15 || img_cmd.function == 14) {
+            } else if (img_cmd.function == 14) {
+                img[commandsCount++] = new ChunkedWriteCommand(img_cmd.parameter);
+            } else if (img_cmd.function == 15) {
                 if (isBitRemapSupported()) {
-                    int[] data = deviceInfo.epdInfo.palette.get(0).getRemappingData();
+                    int[] data = deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getRemappingData();
                     // The remap header is CD 86, the raw bitwidth and the transmitted bitwidth,
                     // followed by each entry as two bytes low first: 4 + 2n bytes in all. The form
                     // built in convertScript adds a count byte at index 4.
                     byte[] remappingData = new byte[data.length * 2 + 4];
                     remappingData[0] = (byte) 0xCD;
                     remappingData[1] = (byte) 0x86;
-                    remappingData[2] = (byte) deviceInfo.epdInfo.palette.get(0).getRawBitwidth();
-                    remappingData[3] = (byte) deviceInfo.epdInfo.palette.get(0).getTxBitwidth();
+                    remappingData[2] = (byte) deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getRawBitwidth();
+                    remappingData[3] = (byte) deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getTxBitwidth();
                     for (int i = 0; i < data.length; i++) {
                         remappingData[i * 2 + 4] = (byte) (data[i] & 0xFF);
                         remappingData[i * 2 + 5] = (byte) ((data[i] >> 8) & 0xFF);
@@ -1186,9 +1194,10 @@ public class ImageRefreshTask extends DriverTask {
 
     @Override
     public void clearData() {
-        // After this, prepare must run again before execute, because an empty dataMap makes the
+        // After this, prepare must run again before run, because an empty dataMap makes the
         // progress division in the send sections throw.
         dataMap.clear();
+        deviceInfo.epdInfo.epdDriverScript = sourceScript;
     }
 
     /**
@@ -1206,17 +1215,17 @@ public class ImageRefreshTask extends DriverTask {
     }
 
     public final boolean isCompressionSupported() {
-        return deviceInfo.boardFirmwareInfo.isCompressionSupported();
+        return deviceInfo.boardFirmwareInfo.isCompress();
     }
 
     public final boolean isBitRemapSupported() {
         // Requires version element 1 to be at least 6, and element 2 to be at least 1 when element
         // 1 is exactly 6. For example, {x,6,0} fails while {x,6,1} and {x,7,0} pass. Element 0 is
         // not checked.
-        if (deviceInfo.boardFirmwareInfo.getVersion()[1] < 6) {
+        if (deviceInfo.boardFirmwareInfo.getApiBytes()[1] < 6) {
             return false;
-        } else if (deviceInfo.boardFirmwareInfo.getVersion()[1] == 6
-                && deviceInfo.boardFirmwareInfo.getVersion()[2] < 1) {
+        } else if (deviceInfo.boardFirmwareInfo.getApiBytes()[1] == 6
+                && deviceInfo.boardFirmwareInfo.getApiBytes()[2] < 1) {
             return false;
         }
 
@@ -1265,37 +1274,37 @@ public class ImageRefreshTask extends DriverTask {
                         break;
 
                     case 1: // busy
-                        blkBuilder = blkBuilder.addWaitBusy();
+                        blkBuilder = blkBuilder.newBlockType1();
                         break;
 
                     case 2: // init
                         int initDelay = (c.parameter[1] & 0xFF) << 8 | (c.parameter[0] & 0xFF);
-                        blkBuilder = blkBuilder.addInit(initDelay);
+                        blkBuilder = blkBuilder.setTimeout(initDelay);
                         break;
 
                     case 13: // command
-                        blkBuilder = blkBuilder.addEpdCommand(c.parameter);
+                        blkBuilder = blkBuilder.addData(c.parameter);
                         break;
 
                     case 15: // data reference
                         if (isBitRemapSupported()) {
-                            int[] data = deviceInfo.epdInfo.palette.get(0).getRemappingData();
+                            int[] data = deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getRemappingData();
                             byte[] remappingData = new byte[data.length * 2 + 5];
                             remappingData[0] = (byte) 0xCD;
                             remappingData[1] = (byte) 0x86;
-                            remappingData[2] = (byte) deviceInfo.epdInfo.palette.get(0).getRawBitwidth();
-                            remappingData[3] = (byte) deviceInfo.epdInfo.palette.get(0).getTxBitwidth();
+                            remappingData[2] = (byte) deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getRawBitwidth();
+                            remappingData[3] = (byte) deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getTxBitwidth();
                             remappingData[4] = (byte) data.length;
                             for (int i = 0; i < data.length; i++) {
                                 remappingData[i * 2 + 5] = (byte) (data[i] & 0xFF);
                                 remappingData[i * 2 + 6] = (byte) ((data[i] >> 8) & 0xFF);
                             }
-                            blkBuilder = blkBuilder.addArbCommand(remappingData);
+                            blkBuilder = blkBuilder.addWriteBuffer(remappingData);
                         }
                         // The request (function 26) stays in place. The matching data command
                         // (function 25) for each id is appended after all blocks, in the order
                         // met.
-                        blkBuilder = blkBuilder.addDataIdCommand26(c.parameter[0]);
+                        blkBuilder = blkBuilder.loadValue(c.parameter[0]);
                         indexes.add(Byte.valueOf(c.parameter[0]));
                         break;
 
@@ -1309,10 +1318,10 @@ public class ImageRefreshTask extends DriverTask {
 
         for (Iterator it = indexes.iterator(); it.hasNext(); ) {
             Byte b = (Byte) it.next();
-            blkBuilder = blkBuilder.addDataIdCommand25(b.byteValue());
+            blkBuilder = blkBuilder.addValue(b.byteValue());
         }
 
-        return blkBuilder.addSetMode(1).addBufferData(null).endBlock().build();
+        return blkBuilder.addCount(1).addBytes(null).build().build();
     }
 
     /**

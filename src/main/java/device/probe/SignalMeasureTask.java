@@ -69,14 +69,14 @@ public class SignalMeasureTask extends NfcTaskBase {
 
 
         if (currentCommand == null) {
-            if(deviceInfo.boardFirmwareInfo.usesVoltageSignalMeasure()) {
+            if(deviceInfo.boardFirmwareInfo.isMeasureAdvanced()) {
                 final int worst_score;
                 final int best_score;
                 PowerProfileData powerProfileData = deviceInfo.epdInfo.powerProfileData;
                 double[] profile_data = powerProfileData.getArray();
                 if(deviceInfo.boardHardwareInfo.mode == 0)
                 {
-                    best_score = SignalEstimator.estimateModeZeroScore(profile_data, 16, 16, 12.8, 200,
+                    best_score = SignalEstimator.minBudget(profile_data, 16, 16, 12.8, 200,
                             deviceInfo.boardHardwareInfo.capacitance,
                             deviceInfo.boardHardwareInfo.minVoltage,
                             deviceInfo.boardHardwareInfo.loadCurrent,
@@ -84,7 +84,7 @@ public class SignalMeasureTask extends NfcTaskBase {
                             deviceInfo.boardHardwareInfo.leakage,
                             powerProfileData.sample_interval);
 
-                    worst_score = SignalEstimator.estimateModeZeroScore(profile_data, 5, 5, 4, 1000,
+                    worst_score = SignalEstimator.minBudget(profile_data, 5, 5, 4, 1000,
                             deviceInfo.boardHardwareInfo.capacitance,
                             deviceInfo.boardHardwareInfo.minVoltage,
                             deviceInfo.boardHardwareInfo.loadCurrent,
@@ -93,12 +93,12 @@ public class SignalMeasureTask extends NfcTaskBase {
                             powerProfileData.sample_interval);
                 }
                 else {
-                    best_score = SignalEstimator.estimateOtherModeBestScore(12,
+                    best_score = SignalEstimator.energyBudget(12,
                             deviceInfo.boardHardwareInfo.maxVoltage,
                             deviceInfo.boardHardwareInfo.capacitance,
                             deviceInfo.boardHardwareInfo.minVoltage,
                             powerProfileData.sample_interval);
-                    worst_score = SignalEstimator.estimateOtherModeWorstScore(profile_data,
+                    worst_score = SignalEstimator.totalEnergy(profile_data,
                             deviceInfo.boardHardwareInfo.loadCurrent,
                             deviceInfo.boardHardwareInfo.efficiency,
                             powerProfileData.sample_interval);
@@ -115,13 +115,13 @@ public class SignalMeasureTask extends NfcTaskBase {
                             Vcap = (int)(deviceInfo.boardHardwareInfo.maxVoltage*1000.0);
                         int measure_score;
                         if(deviceInfo.boardHardwareInfo.mode == 0)
-                            measure_score = SignalEstimator.estimateModeZeroScore(profile_data, VStart/1000.0, deviceInfo.boardHardwareInfo.maxVoltage,
+                            measure_score = SignalEstimator.minBudget(profile_data, VStart/1000.0, deviceInfo.boardHardwareInfo.maxVoltage,
                                     Math.max(deviceInfo.boardHardwareInfo.minVoltage+1, Vcap/1000.0),
                                     toff, deviceInfo.boardHardwareInfo.capacitance, deviceInfo.boardHardwareInfo.minVoltage,
                                     deviceInfo.boardHardwareInfo.loadCurrent, deviceInfo.boardHardwareInfo.efficiency,
                                     deviceInfo.boardHardwareInfo.leakage, powerProfileData.sample_interval);
                         else
-                            measure_score = SignalEstimator.estimateOtherModeScore(profile_data, VStart/1000.0, deviceInfo.boardHardwareInfo.maxVoltage,
+                            measure_score = SignalEstimator.computeLimit(profile_data, VStart/1000.0, deviceInfo.boardHardwareInfo.maxVoltage,
                                     Math.max(deviceInfo.boardHardwareInfo.minVoltage+1, Vcap/1000.0),
                                     toff, deviceInfo.boardHardwareInfo.capacitance, deviceInfo.boardHardwareInfo.minVoltage,
                                     deviceInfo.boardHardwareInfo.loadCurrent, deviceInfo.boardHardwareInfo.efficiency,
@@ -161,7 +161,7 @@ public class SignalMeasureTask extends NfcTaskBase {
                     }
                 };
             }
-            else if(deviceInfo.boardFirmwareInfo.usesRespSignalMeasure())
+            else if(deviceInfo.boardFirmwareInfo.isMeasureBasic())
             {
                 currentCommand = new PayloadVerifyCommand(new byte[]{(byte) 0xBD, 'Q'}, new byte[]{0x1, 0x1}) {
                     @Override
@@ -209,7 +209,7 @@ public class SignalMeasureTask extends NfcTaskBase {
 
     @Override
     public boolean run() throws CommonError {
-        if (!deviceInfo.boardFirmwareInfo.supportsSignalMeasure()) {
+        if (!deviceInfo.boardFirmwareInfo.isMeasure()) {
             throw new CommonError("不支持信号测量",
                     R.string.driver_err_can_not_measure_signal);
         }

@@ -366,8 +366,8 @@ public class EPDDriverScripts {
 	protected static EpdDriverScript epdDriverSE0400NW08TNGA0_EEP = new EpdDriverScript.ScriptBuilder()
 			.setBitmapConverter((byte) 0x01, "bitmapToBlackWhiteData")
 			.setBitmapConverter((byte) 0x02, "bitmapToRedData")
-			// Script BLOCK Type #4
-			.newBlockType4().setTimeout(30).addDelay(30)
+			// Script BLOCK Type #3
+			.newBlockType3().setTimeout(30).addDelay(30)
 			.newBlockType1().addData(new byte[] {}).newBlockType1().addData(new byte[] {}).addData(new byte[] {})
 			.addData(new byte[] {}).addData(new byte[] {}).addData(new byte[] {}).addData(new byte[] {})
 			.addData(new byte[] {}).addData(new byte[] {}).addData(new byte[] {})

@@ -199,7 +199,7 @@ public abstract class BaseTask implements Task {
             this.currentController.set(null);
             NfcTransfer nfcTransfer = this.nfcTransfer;
             if (nfcTransfer != null) {
-                nfcTransfer.close();
+                nfcTransfer.release();
             }
             onTaskComplete();
             this.isCanceled.set(false);

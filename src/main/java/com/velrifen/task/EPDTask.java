@@ -24,7 +24,7 @@ import device.probe.PasswordTask;
 import device.probe.ProductAuthTask;
 import device.probe.SignalMeasureTask;
 
-import progress.ProgressListener;
+import listener.ProgressListener;
 
 import transfer.BleTransfer;
 import transfer.Connection;
@@ -66,7 +66,7 @@ public class EPDTask extends BaseTask {
     private Context context;
     /**
      * Connects BLE on the handler's thread and counts the latch down when the first outcome
-     * arrives. Result codes: 1 ready, 2 cancelled, 3 stopped, 0 not yet known.
+     * arrives. Result codes: 1 ready, 2 failed, 3 cancelled, 0 not yet known.
      */
     public static class BleConnectRunnable implements Runnable {
         public String address;
@@ -92,13 +92,13 @@ public class EPDTask extends BaseTask {
                 }
 
                 @Override // transfer.BleTransfer.ReadyCallback
-                public void onCancel() {
+                public void onFailed() {
                     EPDTask.BleConnectRunnable.setResult(BleConnectRunnable.this, 2);
                     release(BleConnectRunnable.this);
                 }
 
                 @Override // transfer.BleTransfer.ReadyCallback
-                public void onStop() {
+                public void onCancelled() {
                     EPDTask.BleConnectRunnable.setResult(BleConnectRunnable.this, 3);
                     release(BleConnectRunnable.this);
                 }
