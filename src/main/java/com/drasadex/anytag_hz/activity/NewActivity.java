@@ -213,9 +213,6 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
     @Override
     public void getSrcPic(Bitmap bmp) {
         bmp_src = bmp;
-        if (picData != null) {
-            picData.setBitmap(bmp);
-        }
     }
 
     @Override
@@ -246,6 +243,7 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
     @Override
     public void getRotateNum(int rotateNum) {
         viewsFragment.flashRotateViews(rotateNum);
+        keepPicture();
         if (bmp_choose != null) {
             getChoosePic(viewsFragment.rota(90, bmp_choose));
         }
@@ -300,6 +298,7 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
             textPreview = null;
             if (text != null && !text.isEmpty()) {
                 viewsFragment.flashAllViews(drawText(bmp_src));
+                keepPicture();
             }
             text = null;
         }
@@ -313,7 +312,10 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
             showPanel(doodleElementFragment, true);
             doodleElementFragment.reSetBg();
             doodleView = doodleElementFragment.new DoodleViewWrapper(this, bmp_src,
-                    (doodle, bitmap, callback) -> viewsFragment.flashAllViews(bitmap));
+                    (doodle, bitmap, callback) -> {
+                        viewsFragment.flashAllViews(bitmap);
+                        keepPicture();
+                    });
             doodleView.setPen(DoodlePen.BRUSH);
             doodleView.setColor(isYellowModel() ? Color.YELLOW : Color.RED);
             SeekBar size = findViewById(R.id.seekbar_textSize);
@@ -487,6 +489,16 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
             viewsFragment.setArguments(args);
         }
         return args;
+    }
+
+    /**
+     * An edit changed the picture: ViewsFragment's PicData follows, as the fragment starts from it
+     * again each time it starts.
+     */
+    private void keepPicture() {
+        if (picData != null) {
+            picData.setBitmap(bmp_src);
+        }
     }
 
     private SeekBarData chosenSeekBarData() {
