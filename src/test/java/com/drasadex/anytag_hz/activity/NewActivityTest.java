@@ -192,6 +192,9 @@ public class NewActivityTest {
         slide(R.id.seekbar_redrange, 80);
         assertEquals(RED, preview(2).getPixel(75, 100));
         assertEquals(80, activity.getAdjustParam(2));
+        // Another slot brings its own slider values.
+        click(R.id.iv_pic1);
+        assertEquals(50, ((SeekBar) activity.findViewById(R.id.seekbar_redrange)).getProgress());
     }
 
     @Test
