@@ -49,13 +49,13 @@ class MyEpdTaskListener(private val context: Context) : EPDTaskListener {
                 if (mVibrator == null)
                     mVibrator = weakReference.get()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 mVibrator?.vibrate(1500)
-                mVibrator?.cancel()
             }
         }
     }
 
     /**
-     * Only one listener is kept; a later call replaces the earlier one.
+     * Called when the user cancels the progress dialog (back key). Only one listener is kept; a
+     * later call replaces the earlier one.
      */
     fun addCancelListener(cancelListener: () -> Unit) {
         onCancelListener = cancelListener
@@ -79,6 +79,7 @@ class MyEpdTaskListener(private val context: Context) : EPDTaskListener {
             mTransDataDialog?.showAnimation()
             mTransDataDialog?.setStateText(text)
             mTransDataDialog?.setCanceledOnTouchOutside(false)
+            mTransDataDialog?.setOnCancelListener { onCancelListener?.invoke() }
         }
     }
 
@@ -92,9 +93,9 @@ class MyEpdTaskListener(private val context: Context) : EPDTaskListener {
             if (TextUtils.isEmpty(textCompleted)) {
                 textCompleted = activity.resources.getString(R.string.app_send_image_completed)
             }
-            CoroutineScope(Dispatchers.Main).launch {
-                showTransDialog("请勿拿开手机")
-            }
+            // showTransDialog launches on the main thread itself; called directly, the dialog is
+            // made before the progress and outcome posted after it.
+            showTransDialog("请勿拿开手机")
 
         }
     }
