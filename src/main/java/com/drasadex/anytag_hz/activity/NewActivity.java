@@ -3,12 +3,18 @@ package com.drasadex.anytag_hz.activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.NfcA;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ActionMenuView;
@@ -36,13 +43,20 @@ import com.drasadex.anytag_hz.fragment.DoodleElementFragment;
 import com.drasadex.anytag_hz.fragment.EditViewFragment;
 import com.drasadex.anytag_hz.fragment.ViewsFragment;
 import com.drasadex.anytag_hz.view.InputTextDialog;
+import com.velrifen.callback.MyEpdTaskListener;
+import com.velrifen.driver.bean.DeviceInfo;
 import com.velrifen.driver.bean.EPDInfo;
 import com.velrifen.driver.screen.ScreenType;
 import com.velrifen.entities.EPDs;
+import com.velrifen.task.EPDTask;
+import com.velrifen.task.Task;
+
+import java.util.Arrays;
 
 import butterknife.ButterKnife;
 import cn.hzw.doodle.DoodlePen;
 import cn.hzw.doodle.DoodleView;
+import kotlin.Unit;
 
 /**
  * The main screen: the picture with its previews, the edit tools, and the toolbar menu.
@@ -200,6 +214,94 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
         if (view.getId() == R.id.imageView) {
             contentLayout.setVisibility(View.GONE);
         }
+    }
+
+    // Sending to a tag: while the screen is in front, a tag tapped comes here (singleTop) and
+    // gets the chosen preview.
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
+        if (nfcAdapter != null) {
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+                    new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+            nfcAdapter.enableForegroundDispatch(this, pendingIntent,
+                    new IntentFilter[]{new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED)}, null);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
+        if (nfcAdapter != null) {
+            nfcAdapter.disableForegroundDispatch(this);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(intent.getAction()) && tag != null) {
+            sendToTag(tag);
+        }
+    }
+
+    /**
+     * Writes the chosen preview to the tag with an EPDTask for the current panel, with the tag's
+     * stored password if it has one. The task is made here, as its BLE connect runs on the thread
+     * it is made on (a Looper thread) while start() waits for it; start() runs on a thread of its
+     * own.
+     */
+    private void sendToTag(Tag tag) {
+        Bitmap bitmap = ((BaseApplication) getApplication()).getBitmap();
+        if (bitmap == null) {
+            Toast.makeText(this, R.string.use_tip1, Toast.LENGTH_LONG).show();
+            return;
+        }
+        EPDTask task = new EPDTask(this);
+        task.setDeviceInfo(new DeviceInfo(null, getCurrentEPDInfo()))
+                .setBitmap(bitmap)
+                .setCurrentScreenType(currentScreenType)
+                .setChangeScreenTypeListener(screenType -> runOnUiThread(() -> {
+                    currentScreenType = screenType;
+                    mTvState.setText(wrongSelection);
+                }));
+        String pass = SetOrGetInfo.getInstance().getPass(this, Arrays.toString(tag.getId()));
+        if (pass != null) {
+            task.setPassword(pass);
+        }
+        task.setListener(sendListener(task));
+        mTvState.setText(keepTouch);
+        new Thread(() -> {
+            task.start(NfcA.get(tag));
+            runOnUiThread(() -> {
+                // No success and no panel switch was told: the run failed or was cancelled.
+                if (keepTouch.contentEquals(mTvState.getText())) {
+                    mTvState.setText(tryAgain);
+                }
+            });
+        }, "send-to-tag").start();
+    }
+
+    /**
+     * The run's progress dialog: success shows in the tag state, and cancelling the dialog stops
+     * the task (the run then ends as failed).
+     */
+    MyEpdTaskListener sendListener(Task task) {
+        MyEpdTaskListener listener = new MyEpdTaskListener(this);
+        listener.addSuccessListener(() -> {
+            mTvState.setText(flashOK);
+            return Unit.INSTANCE;
+        });
+        listener.addCancelListener(() -> {
+            task.cancel();
+            return Unit.INSTANCE;
+        });
+        return listener;
     }
 
     // ViewsFragment
