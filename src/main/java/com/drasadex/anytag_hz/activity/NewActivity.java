@@ -70,6 +70,11 @@ public class NewActivity extends AppCompatActivity {
             startActivity(new Intent(this, SettingActivity.class));
             return true;
         }
+        if (item.getItemId() == R.id.menu_3) {
+            startActivity(new Intent(this, PasswordActivity.class)
+                    .putExtra(PasswordActivity.PASSWORD_STATE, PasswordActivity.PASSWORD_CHANGE));
+            return true;
+        }
         return false;
     }
 
