@@ -14,6 +14,7 @@
  * Bytes that are not a frame are refused with an IOException, as a tag that does not answer. The
  * tag keeps every request, every frame body, the data streams written with CD 04 (planes, each
  * ended by an empty CD 04) and the data stored with CD 14 by slot code (slots).
+ * Unframed commands (PasswordActivity): see unframed() below.
  * A Tag for it: newTag(); an NfcA: nfcA() (tests use ShadowNfcA). */
 package standin;
 
@@ -98,6 +99,9 @@ public class StandInTag {
 
     public synchronized byte[] transceive(byte[] request) throws IOException {
         requests.add(request.clone());
+        if (request.length >= 3 && (request[0] == (byte) 0xAE || request[0] == (byte) 0xCD)) {
+            return unframed(request);
+        }
         if (request.length < 2 || request[0] != 0x5A) {
             throw new IOException("Transceive failed");
         }
@@ -184,5 +188,82 @@ public class StandInTag {
             }
         }
         return found;
+    }
+
+    // ---- Unframed commands: the tag unlock and the tag password (PasswordActivity) ----
+
+    private static final byte[] REFUSED = {(byte) 0xFF, (byte) 0xFF};
+
+    /** The identifier CD FF 04 answers: the UID that newTag gives. */
+    public byte[] identifier = {1, 2, 3, 4, 5, 6, 7};
+    /** The tag's password; null when it has none. */
+    public String password;
+    private final byte[] nonce = new byte[4];
+    private boolean verified;
+
+    /**
+     * AE 'F' 'I' gets a challenge (three bytes 00, then 20 random bytes); AE 'F' 'U' + answer is
+     * refused (FF FF): the stand-in knows no unlock secret, so the unlock check stays in force.
+     * CD FF 03 n0..n3 takes a nonce (00 00). A password p0..p3 arrives as p[i] ^ TAG_ID[i] ^ nonce[i]
+     * (R.string.TAG_ID, the app's key). CD FF 02 p verifies it against the tag's password (00 00, or
+     * FF FF when it differs or there is none). CD FF 01 p sets it: 88 88 when set, 55 55 when it is
+     * the same as before, FF FF when the tag has a password and no verify came first. CD FF 05
+     * deletes the password after a verify (00 00, else FF FF). CD FF 04 gets the identifier.
+     */
+    private byte[] unframed(byte[] request) throws IOException {
+        if (request[0] == (byte) 0xAE && request[1] == 'F' && request[2] == 'I') {
+            byte[] challenge = new byte[23];
+            new java.util.Random().nextBytes(challenge);
+            challenge[0] = challenge[1] = challenge[2] = 0;
+            return challenge;
+        }
+        if (request[0] == (byte) 0xAE && request[1] == 'F' && request[2] == 'U') {
+            return REFUSED;
+        }
+        if (request[0] != (byte) 0xCD || request[1] != (byte) 0xFF) {
+            throw new IOException("Transceive failed");
+        }
+        if (request[2] == 0x04) {
+            return identifier.clone();
+        }
+        if (request[2] == 0x05) {
+            boolean deleted = verified;
+            verified = false;
+            if (deleted) {
+                password = null;
+            }
+            return deleted ? OK : REFUSED;
+        }
+        if (request.length != 7) {
+            throw new IOException("Transceive failed");
+        }
+        if (request[2] == 0x03) {
+            System.arraycopy(request, 3, nonce, 0, 4);
+            return OK;
+        }
+        byte[] key = org.robolectric.RuntimeEnvironment.getApplication()
+                .getString(com.drasadex.anytag_hz.R.string.TAG_ID).getBytes();
+        byte[] pass = new byte[4];
+        for (int i = 0; i < 4; i++) {
+            pass[i] = (byte) (request[3 + i] ^ key[i] ^ nonce[i]);
+        }
+        String received = new String(pass);
+        if (request[2] == 0x02) {
+            verified = received.equals(password);
+            return verified ? OK : REFUSED;
+        }
+        if (request[2] == 0x01) {
+            boolean allowed = password == null || verified;
+            verified = false;
+            if (!allowed) {
+                return REFUSED;
+            }
+            if (received.equals(password)) {
+                return new byte[]{0x55, 0x55};
+            }
+            password = received;
+            return new byte[]{(byte) 0x88, (byte) 0x88};
+        }
+        throw new IOException("Transceive failed");
     }
 }
