@@ -112,12 +112,12 @@ public class PasswordActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        binding.btCommit.setClickable(false);
         binding.ivBack.setOnClickListener(v -> finish());
         binding.btCommit.setOnClickListener(v -> {
             hideKeyboard();
             showNFCAnimation();
         });
+        binding.btCommit.setClickable(false);
         binding.tvDeletePass.setOnClickListener(v -> {
             int state = PASSWORD_CHANGE;
             switch (tag_password_state) {
@@ -141,13 +141,17 @@ public class PasswordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        pNfcAdapter.enableForegroundDispatch(this, pNfcPendingIntent, mWriteTagFilters, null);
+        if (pNfcAdapter != null) {
+            pNfcAdapter.enableForegroundDispatch(this, pNfcPendingIntent, mWriteTagFilters, null);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        pNfcAdapter.disableForegroundDispatch(this);
+        if (pNfcAdapter != null) {
+            pNfcAdapter.disableForegroundDispatch(this);
+        }
     }
 
     @Override

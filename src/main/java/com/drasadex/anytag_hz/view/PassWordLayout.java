@@ -105,16 +105,12 @@ public class PassWordLayout extends View {
     }
 
     private void addChars(CharSequence text) {
-        boolean added = false;
         for (int i = 0; i < text.length() && password.length() < passLength; i++) {
             char c = text.charAt(i);
             if (c > ' ' && c < 0x7F) {
                 password.append(c);
-                added = true;
+                changed();
             }
-        }
-        if (added) {
-            changed();
         }
     }
 
