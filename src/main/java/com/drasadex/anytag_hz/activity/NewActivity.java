@@ -193,6 +193,11 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
             startActivity(new Intent(this, SettingActivity.class));
             return true;
         }
+        if (item.getItemId() == R.id.menu_3) {
+            startActivity(new Intent(this, PasswordActivity.class)
+                    .putExtra(PasswordActivity.PASSWORD_STATE, PasswordActivity.PASSWORD_CHANGE));
+            return true;
+        }
         return false;
     }
 
