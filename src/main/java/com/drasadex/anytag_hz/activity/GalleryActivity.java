@@ -31,6 +31,7 @@ import com.drasadex.anytag_hz.view.CommonDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -252,11 +253,14 @@ public class GalleryActivity extends BaseActivity {
                     for (int i = 0 ; i < mCheckList.size() ; i++){
                         mCheckList.set(i,true);
                     }
+                    mCheckedPathList.clear();
+                    mCheckedPathList.addAll(mPathList);
                     binding.isChooseAll.setText(unCheckedAll);
                 }else {
                     for (int i = 0 ; i < mCheckList.size() ; i++){
                         mCheckList.set(i,unChecked);
                     }
+                    mCheckedPathList.clear();
                     binding.isChooseAll.setText(checkedAll);
                 }
                 mRecycleAdapter.notifyDataSetChanged();
@@ -281,6 +285,7 @@ public class GalleryActivity extends BaseActivity {
         for (int i = 0 ; i < mCheckList.size() ; i++){
             mCheckList.set(i,false);
         }
+        mCheckedPathList.clear();
         mRecycleAdapter.notifyDataSetChanged();
         binding.ivBack.setImageDrawable(mDrawableBack);
         binding.IVRecycle.setVisibility(View.INVISIBLE);
@@ -300,6 +305,8 @@ public class GalleryActivity extends BaseActivity {
         if (files==null){
             return null;
         }
+        // Oldest first, so that the reverse below puts the newest first.
+        Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
         for (File file : files) {
             // Only names ending in .png are kept, and the match is case sensitive.
             if (file.getName().endsWith(".png")) {
@@ -371,15 +378,17 @@ public class GalleryActivity extends BaseActivity {
         binding.gallery.setVisibility(View.VISIBLE);
         binding.layoutBottom.setVisibility(View.INVISIBLE);
         mPathList = listName();
-        // bitmapList is cleared and refilled in place rather than replaced, keeping the same list
-        // object the adapter was built with.
+        // bitmapList and mCheckList are cleared and refilled in place rather than replaced, keeping
+        // the same list objects the adapter was built with, aligned with mPathList.
         bitmapList.clear();
+        mCheckList.clear();
         if (mPathList != null) {
             Log.v("REQUEST_TO_ADD_TEXT", "list\u4e0d\u4e3a\u7a7a");
             for (String s : mPathList) {
                 Log.v("REQUEST_TO_ADD_TEXT", "path\u4e3a" + s);
                 bmp = BitmapFactory.decodeFile(s);
                 bitmapList.add(bmp);
+                mCheckList.add(false);
             }
         }
         // A new adapter is built here only when initData built none, which happens when the first
