@@ -1,17 +1,22 @@
 package com.drasadex.anytag_hz.activity;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +25,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.drasadex.anytag_hz.R;
 import com.drasadex.anytag_hz.base.BaseApplication;
@@ -35,10 +42,17 @@ import com.drasadex.anytag_hz.fragment.ChooseColorFragment;
 import com.drasadex.anytag_hz.fragment.DoodleElementFragment;
 import com.drasadex.anytag_hz.fragment.EditViewFragment;
 import com.drasadex.anytag_hz.fragment.ViewsFragment;
+import com.drasadex.anytag_hz.utils.AssetsFileUtils;
+import com.drasadex.anytag_hz.view.CommonDialog;
 import com.drasadex.anytag_hz.view.InputTextDialog;
 import com.velrifen.driver.bean.EPDInfo;
 import com.velrifen.driver.screen.ScreenType;
 import com.velrifen.entities.EPDs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import butterknife.ButterKnife;
 import cn.hzw.doodle.DoodlePen;
@@ -180,6 +194,10 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
      */
     public void setSrcPicture(Bitmap bitmap, String name) {
         seekBarTable = loadSeekBarTable(name);
+        // ViewsFragment records the name (an unsaved picture's is its tempPicName "1.png") only in
+        // onStart, after its first previews have reported the table: that table must not be saved
+        // under the previous picture's name.
+        SetOrGetInfo.getInstance().setLastPicName(this, LAST_PIC_NAME, name != null ? name : "1.png");
         picData = new PicData(bitmap, name, seekBarTable);
         Bundle args = new Bundle();
         args.putSerializable(PIC_DATA, picData);
@@ -189,6 +207,9 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
     }
 
     private boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.menu_1 || item.getItemId() == R.id.menu_save) {
+            return onPictureMenuItem(item);
+        }
         if (item.getItemId() == R.id.menu_4) {
             startActivity(new Intent(this, SettingActivity.class));
             return true;
@@ -199,7 +220,159 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
     public void onViewClicked(View view) {
         if (view.getId() == R.id.imageView) {
             contentLayout.setVisibility(View.GONE);
+        } else if (view.getId() == R.id.take_pic) {
+            showChoosePicDialog();
         }
+    }
+
+    // Picture sources, saving and exit
+
+    private static final int REQUEST_ALBUM = 201;
+    private static final int REQUEST_CAMERA = 202;
+    /** PictureListActivity's request code, as EditViewFragment.openPhotoActivity starts it. */
+    private static final int REQUEST_TEMPLATE = 203;
+    private static final int REQUEST_GALLERY = 204;
+    /** Album and camera pictures longer than this are decoded at a half, a quarter... of their size. */
+    private static final int MAX_SIDE = 1024;
+
+    /** menu_1 opens the history gallery; menu_save saves the picture. */
+    private boolean onPictureMenuItem(MenuItem item) {
+        if (item.getItemId() == R.id.menu_1) {
+            startActivityForResult(new Intent(this, GalleryActivity.class), REQUEST_GALLERY);
+        } else {
+            savePicture();
+        }
+        return true;
+    }
+
+    /** The picture-source dialog: the album, the camera, or cancel. */
+    private void showChoosePicDialog() {
+        Dialog dialog = new Dialog(this, R.style.ShowPicDialog);
+        dialog.setContentView(R.layout.dialog_choose_pic);
+        dialog.findViewById(R.id.tv_album).setOnClickListener(v -> {
+            dialog.dismiss();
+            startActivityForResult(new Intent(Intent.ACTION_PICK)
+                    .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), REQUEST_ALBUM);
+        });
+        dialog.findViewById(R.id.tv_shoot).setOnClickListener(v -> {
+            dialog.dismiss();
+            Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile());
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, output)
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA);
+        });
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** Where the camera writes its photo. */
+    private File photoFile() {
+        return new File(getExternalFilesDir(null), "photo.jpg");
+    }
+
+    /** A picture from the album, the camera, the templates or the history becomes the picture. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        Bitmap picture;
+        String name = null;
+        if (requestCode == REQUEST_ALBUM && data != null && data.getData() != null) {
+            picture = decodePicture(data.getData());
+        } else if (requestCode == REQUEST_CAMERA) {
+            picture = decodePicture(Uri.fromFile(photoFile()));
+        } else if (requestCode == REQUEST_TEMPLATE && data != null) {
+            picture = AssetsFileUtils.getBitmap(this, PictureListActivity.TEMPLATE_FOLDER,
+                    data.getStringExtra(PictureListActivity.PIC_NAME), MAX_SIDE, MAX_SIDE);
+        } else if (requestCode == REQUEST_GALLERY && data != null && data.getStringExtra("galleryImagePath") != null) {
+            File file = new File(data.getStringExtra("galleryImagePath"));
+            picture = BitmapFactory.decodeFile(file.getPath());
+            name = file.getName();
+        } else {
+            return;
+        }
+        if (picture == null) {
+            Toast.makeText(this, wrongSelection, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        setSrcPicture(picture, name);
+    }
+
+    /** Decodes the picture behind uri, at most MAX_SIDE long; null when it is not a picture. */
+    private Bitmap decodePicture(Uri uri) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            return null;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Saves the picture as the next numbered PNG in the app's folder (where ViewsFragment and
+     * GalleryActivity look; ViewsFragment.maxName reads the numbers as longs) with its slider
+     * table, and goes on with it as that saved picture.
+     */
+    private void savePicture() {
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + getPackageName());
+        dir.mkdirs();
+        long max = 0;
+        String[] names = dir.list();
+        if (names != null) {
+            for (String saved : names) {
+                if (saved.matches("\\d+\\.png")) {
+                    max = Math.max(max, Long.parseLong(saved.substring(0, saved.length() - 4)));
+                }
+            }
+        }
+        // The time of saving, above every saved number, and far above the "1.png" under which
+        // ViewsFragment caches an unsaved picture, whose slider keys a small number would share.
+        String name = Math.max(System.currentTimeMillis(), max + 1) + ".png";
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bmp_src.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        for (int i = 0; i < seekBarTable.length; i++) {
+            for (int j = 0; j < seekBarTable[i].length; j++) {
+                SetOrGetInfo.getInstance().setProgress(name + "_" + i + j, seekBarTable[i][j]);
+            }
+        }
+        setSrcPicture(bmp_src, name);
+        Toast.makeText(this, picSaved, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Back asks before the app is left. */
+    @Override
+    public void onBackPressed() {
+        CommonDialog dialog = new CommonDialog(this);
+        dialog.setTitle(exitApp).setMessage(whetherQuit).setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
+            @Override
+            public void onPositiveClick() {
+                dialog.dismiss();
+                finish();
+            }
+
+            @Override
+            public void onNegtiveClick() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
     // ViewsFragment
