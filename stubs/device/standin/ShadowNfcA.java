@@ -1,7 +1,7 @@
 /* Stand-in for the NFC-A link of a phone (Robolectric has no NfcA shadow): a Robolectric shadow of
  * android.nfc.tech.NfcA that hands each transceive to the StandInTag its Tag was made for.
  * Tests list it in @Config(shadows = ShadowNfcA.class); connect/close come from Robolectric's
- * ShadowBasicTagTechnology. */
+ * ShadowBasicTagTechnology, and a connect tells the tag that a new NFC session begins. */
 package standin;
 
 import android.nfc.tech.NfcA;
@@ -25,6 +25,12 @@ public class ShadowNfcA extends ShadowBasicTagTechnology {
             throw new IOException("Tag is not connected");
         }
         return StandInTag.of(realNfcA.getTag()).transceive(data);
+    }
+
+    @Implementation
+    protected void connect() throws IOException {
+        super.connect();
+        StandInTag.of(realNfcA.getTag()).connected();
     }
 
     @Implementation

@@ -5,6 +5,10 @@
  *   whose seq is not the next one sync 2 (packet lost), and the tag takes up the new seq;
  * - an empty body (the driver's info request, whose bytes are blank) gets the device-info frame
  *   `info` (API 1.5.0, BLE off, compression, measuring and EEPROM off unless a test sets them);
+ *   the BLE-address poll is blank too: once the tag has given its info in this NFC session (since
+ *   the reader's connect), a tag with BLE (info byte 34, or an empty info) takes a blank request as
+ *   the poll and answers "000000000000" (not ready) addressWaits times, then bleAddress (12 hex
+ *   characters, low byte first); with no bleAddress it does not answer the poll;
  * - CD 08 (busy poll) gets the busy pin: 11 11 for level 1, 22 22 for level 0. The panel is idle
  *   at the level opposite to panelBusyLevel and is busy for busyPolls polls after each other command;
  * - BD 'Q' / BD 'W' (measure) get 01 01 00 and the values of measureQ / measureW, two bytes each;
@@ -40,6 +44,8 @@ public class StandInTag {
     public int busyPolls = 0;
     public int[] measureQ = {0, 0, 0};
     public int[] measureW = {0, 0, 0, 0, 0};
+    public String bleAddress;
+    public int addressWaits = 0;
 
     public final List<byte[]> requests = new ArrayList<>();
     public final List<byte[]> bodies = new ArrayList<>();
@@ -52,6 +58,7 @@ public class StandInTag {
     private ByteArrayOutputStream plane = new ByteArrayOutputStream();
     private ByteArrayOutputStream slotData;
     private int slot;
+    private boolean infoGiven = false;
 
     /**
      * 49 bytes: name "StandIn", API 1.5.0, auth/BLE/compress/measure/EEPROM 0, one panel, power
@@ -119,13 +126,27 @@ public class StandInTag {
         return reply;
     }
 
-    private byte[] answer(byte[] body) {
+    /**
+     * The reader's connect starts a new NFC session: the tag gives its info again.
+     */
+    public synchronized void connected() {
+        infoGiven = false;
+    }
+
+    private byte[] answer(byte[] body) throws IOException {
         boolean busyPoll = body.length == 2 && body[0] == (byte) 0xCD && body[1] == 0x08;
         if (busyPoll && !polling) {
             busyLeft = busyPolls;
         }
         polling = busyPoll;
+        if (body.length == 0 && infoGiven && (info.length <= 34 || info[34] != 0)) {
+            if (bleAddress == null) {
+                throw new IOException("Transceive failed");
+            }
+            return (addressWaits-- > 0 ? "000000000000" : bleAddress).getBytes();
+        }
         if (body.length == 0) {
+            infoGiven = true;
             return info;
         }
         if (busyPoll) {

@@ -81,7 +81,7 @@ public class BleAddressTask extends NfcTaskBase {
         if (addressFound) {
 
             // 设备信息模板，第 34 字节标记是否读取到蓝牙地址
-            byte[] empty = ByteUtils.hexToBytes("");
+            byte[] empty = Arrays.copyOf(ByteUtils.hexToBytes(""), 35);
 
             pollAddress();
 
