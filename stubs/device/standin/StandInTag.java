@@ -5,6 +5,10 @@
  *   whose seq is not the next one sync 2 (packet lost), and the tag takes up the new seq;
  * - an empty body (the driver's info request, whose bytes are blank) gets the device-info frame
  *   `info` (API 1.5.0, BLE off, compression, measuring and EEPROM off unless a test sets them);
+ *   the BLE-address poll is blank too: once the tag has given its info in this NFC session (since
+ *   the reader's connect), a tag with BLE (info byte 34, or an empty info) takes a blank request as
+ *   the poll and answers "000000000000" (not ready) addressWaits times, then bleAddress (12 hex
+ *   characters, low byte first); with no bleAddress it does not answer the poll;
  * - CD 08 (busy poll) gets the busy pin: 11 11 for level 1, 22 22 for level 0. The panel is idle
  *   at the level opposite to panelBusyLevel and is busy for busyPolls polls after each other command;
  * - BD 'Q' / BD 'W' (measure) get 01 01 00 and the values of measureQ / measureW, two bytes each;
@@ -14,6 +18,7 @@
  * Bytes that are not a frame are refused with an IOException, as a tag that does not answer. The
  * tag keeps every request, every frame body, the data streams written with CD 04 (planes, each
  * ended by an empty CD 04) and the data stored with CD 14 by slot code (slots).
+ * Unframed commands (PasswordActivity): see unframed() below.
  * A Tag for it: newTag(); an NfcA: nfcA() (tests use ShadowNfcA). */
 package standin;
 
@@ -40,6 +45,8 @@ public class StandInTag {
     public int busyPolls = 0;
     public int[] measureQ = {0, 0, 0};
     public int[] measureW = {0, 0, 0, 0, 0};
+    public String bleAddress;
+    public int addressWaits = 0;
 
     public final List<byte[]> requests = new ArrayList<>();
     public final List<byte[]> bodies = new ArrayList<>();
@@ -52,6 +59,7 @@ public class StandInTag {
     private ByteArrayOutputStream plane = new ByteArrayOutputStream();
     private ByteArrayOutputStream slotData;
     private int slot;
+    private boolean infoGiven = false;
 
     /**
      * 49 bytes: name "StandIn", API 1.5.0, auth/BLE/compress/measure/EEPROM 0, one panel, power
@@ -98,6 +106,9 @@ public class StandInTag {
 
     public synchronized byte[] transceive(byte[] request) throws IOException {
         requests.add(request.clone());
+        if (request.length >= 3 && (request[0] == (byte) 0xAE || request[0] == (byte) 0xCD)) {
+            return unframed(request);
+        }
         if (request.length < 2 || request[0] != 0x5A) {
             throw new IOException("Transceive failed");
         }
@@ -119,13 +130,27 @@ public class StandInTag {
         return reply;
     }
 
-    private byte[] answer(byte[] body) {
+    /**
+     * The reader's connect starts a new NFC session: the tag gives its info again.
+     */
+    public synchronized void connected() {
+        infoGiven = false;
+    }
+
+    private byte[] answer(byte[] body) throws IOException {
         boolean busyPoll = body.length == 2 && body[0] == (byte) 0xCD && body[1] == 0x08;
         if (busyPoll && !polling) {
             busyLeft = busyPolls;
         }
         polling = busyPoll;
+        if (body.length == 0 && infoGiven && (info.length <= 34 || info[34] != 0)) {
+            if (bleAddress == null) {
+                throw new IOException("Transceive failed");
+            }
+            return (addressWaits-- > 0 ? "000000000000" : bleAddress).getBytes();
+        }
         if (body.length == 0) {
+            infoGiven = true;
             return info;
         }
         if (busyPoll) {
@@ -184,5 +209,82 @@ public class StandInTag {
             }
         }
         return found;
+    }
+
+    // ---- Unframed commands: the tag unlock and the tag password (PasswordActivity) ----
+
+    private static final byte[] REFUSED = {(byte) 0xFF, (byte) 0xFF};
+
+    /** The identifier CD FF 04 answers: the UID that newTag gives. */
+    public byte[] identifier = {1, 2, 3, 4, 5, 6, 7};
+    /** The tag's password; null when it has none. */
+    public String password;
+    private final byte[] nonce = new byte[4];
+    private boolean verified;
+
+    /**
+     * AE 'F' 'I' gets a challenge (three bytes 00, then 20 random bytes); AE 'F' 'U' + answer is
+     * refused (FF FF): the stand-in knows no unlock secret, so the unlock check stays in force.
+     * CD FF 03 n0..n3 takes a nonce (00 00). A password p0..p3 arrives as p[i] ^ TAG_ID[i] ^ nonce[i]
+     * (R.string.TAG_ID, the app's key). CD FF 02 p verifies it against the tag's password (00 00, or
+     * FF FF when it differs or there is none). CD FF 01 p sets it: 88 88 when set, 55 55 when it is
+     * the same as before, FF FF when the tag has a password and no verify came first. CD FF 05
+     * deletes the password after a verify (00 00, else FF FF). CD FF 04 gets the identifier.
+     */
+    private byte[] unframed(byte[] request) throws IOException {
+        if (request[0] == (byte) 0xAE && request[1] == 'F' && request[2] == 'I') {
+            byte[] challenge = new byte[23];
+            new java.util.Random().nextBytes(challenge);
+            challenge[0] = challenge[1] = challenge[2] = 0;
+            return challenge;
+        }
+        if (request[0] == (byte) 0xAE && request[1] == 'F' && request[2] == 'U') {
+            return REFUSED;
+        }
+        if (request[0] != (byte) 0xCD || request[1] != (byte) 0xFF) {
+            throw new IOException("Transceive failed");
+        }
+        if (request[2] == 0x04) {
+            return identifier.clone();
+        }
+        if (request[2] == 0x05) {
+            boolean deleted = verified;
+            verified = false;
+            if (deleted) {
+                password = null;
+            }
+            return deleted ? OK : REFUSED;
+        }
+        if (request.length != 7) {
+            throw new IOException("Transceive failed");
+        }
+        if (request[2] == 0x03) {
+            System.arraycopy(request, 3, nonce, 0, 4);
+            return OK;
+        }
+        byte[] key = org.robolectric.RuntimeEnvironment.getApplication()
+                .getString(com.drasadex.anytag_hz.R.string.TAG_ID).getBytes();
+        byte[] pass = new byte[4];
+        for (int i = 0; i < 4; i++) {
+            pass[i] = (byte) (request[3 + i] ^ key[i] ^ nonce[i]);
+        }
+        String received = new String(pass);
+        if (request[2] == 0x02) {
+            verified = received.equals(password);
+            return verified ? OK : REFUSED;
+        }
+        if (request[2] == 0x01) {
+            boolean allowed = password == null || verified;
+            verified = false;
+            if (!allowed) {
+                return REFUSED;
+            }
+            if (received.equals(password)) {
+                return new byte[]{0x55, 0x55};
+            }
+            password = received;
+            return new byte[]{(byte) 0x88, (byte) 0x88};
+        }
+        throw new IOException("Transceive failed");
     }
 }
