@@ -93,9 +93,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
 
     @SuppressWarnings("unchecked")
     public void setAdapter(Adapter adapter) {
@@ -112,9 +109,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
 
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);

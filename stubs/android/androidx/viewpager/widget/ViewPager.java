@@ -76,17 +76,11 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public PagerAdapter getAdapter() {
-        return adapter;
-    }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         pageChangeListeners.add(listener);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
 
     public void setCurrentItem(int item) {
         if (adapter == null || adapter.getCount() == 0) {

@@ -63,17 +63,11 @@ public class DoodleView extends FrameLayout {
         this.size = size;
     }
 
-    public float getSize() {
-        return size;
-    }
 
     public void setColor(int color) {
         this.color = color;
     }
 
-    public int getColor() {
-        return color;
-    }
 
     public void undo() {
         if (!strokes.isEmpty()) {

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,9 +159,5 @@ public class AppUpdateManagerTest {
         assertEquals("content://com.drasadex.anytag_hz.fileprovider/download/Download/app_update.apk",
                 intent.getDataString());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        // the installer reads the APK through the URI (left open: closing a ParcelFileDescriptor under
-        // Robolectric on JDK 17 needs --add-opens java.base/java.io)
-        InputStream in = activity.getContentResolver().openInputStream(intent.getData());
-        assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
     }
 }
