@@ -101,6 +101,8 @@ public class GalleryActivity extends BaseActivity {
         bitmapList = new ArrayList<>();
         mCheckList = new ArrayList<>();
         mCheckedPathList = new ArrayList<>();
+        // The mode is static: a screen left in delete mode by the system back key must not open in it.
+        mIsDeleteMode = false;
         // When the result is null the grid gets no adapter or listeners. An empty list still
         // builds an empty grid.
         mPathList = listName();

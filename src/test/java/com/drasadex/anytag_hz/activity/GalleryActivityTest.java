@@ -178,5 +178,10 @@ public class GalleryActivityTest {
         assertFalse(gallery.isFinishing());
         click(gallery, R.id.iv_back);
         assertTrue(gallery.isFinishing());
+
+        // left in delete mode by the system back key, the next visit opens out of it
+        click(open(2), R.id.is_choose_all);
+        Robolectric.buildActivity(GalleryActivity.class).setup();
+        assertFalse(GalleryActivity.isDeleteMode());
     }
 }
