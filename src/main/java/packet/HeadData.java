@@ -112,7 +112,7 @@ public class HeadData {
         }
         // Byte 1 is split the same way encodeRequest packs it. For example, 0x34 gives seq 3, sync
         // 1, direction 0, extend 0.
-        if(data.length < 2 || data[0] != 0x5a) {
+        if(data[0] != 0x5a) {
             throw new PacketHeadByteError(); //不是应答码
         } else {
             //一个byte长度，八个位

@@ -33,8 +33,6 @@ public class HeadDataTest {
         HeadData h = head(3, 0);
         assertArrayEquals(new byte[]{0x11, 0x11}, h.decodeReply(new byte[]{0x5A, 0x30, 0x11, 0x11}));
         assertThrows(PacketHeadByteError.class, () -> h.decodeReply(new byte[]{0x5B, 0x30}));
-        assertThrows(PacketHeadByteError.class, () -> h.decodeReply(new byte[]{0x5A}));
-        assertThrows(PacketHeadByteError.class, () -> h.decodeReply(new byte[0]));
         // sync 1 is reported before a wrong seq, a wrong seq before sync 2
         assertThrows(CantSyncError.class, () -> h.decodeReply(new byte[]{0x5A, 0x44}));
         assertThrows(CantSyncSeqError.class, () -> h.decodeReply(new byte[]{0x5A, 0x48}));

@@ -231,7 +231,7 @@ public class EpdDriverScript {
                 }
                 byte[] bArr = new byte[2];
                 bArr[0] = (byte) (i & 255);
-                bArr[1] = (byte) (i >> 8);
+                bArr[1] = (byte) (i / 255);
                 Command cmd = new Command(this.nextCommandId, 2, bArr);
                 this.commands.add(cmd);
                 this.nextCommandId++;

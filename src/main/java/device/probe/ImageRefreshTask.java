@@ -92,7 +92,7 @@ public class ImageRefreshTask extends DriverTask {
             eepromSize &= 0x0F;
             int effectedSize = (1 << eepromSize) * 1024;
 
-            int epdSize = deviceInfo.epdInfo.width * deviceInfo.epdInfo.height / 8 * deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
+            int epdSize = deviceInfo.epdInfo.width * deviceInfo.epdInfo.height / 8 * deviceInfo.epdInfo.palette.get(0).getBitwidth();
             epdSize = epdSize / 1024 + 1;
             // The plane size is rounded up to whole KiB plus one (a full KiB is added even on an
             // exact multiple), multiplied by 1 + dataTxType, and given one spare KiB. For example,
@@ -617,9 +617,9 @@ public class ImageRefreshTask extends DriverTask {
                     // selCommandBuf and, through them, reg[16..23].
                     crc32_bw = (crc32_bw << 32) | crc.getValue();
                     EPDInfo dt = deviceInfo.epdInfo;
-                    // This is the uncompressed plane size of the active palette. For example,
-                    // 200x200 at 2 bits gives 10000 bytes.
-                    int dataSize = dt.height * dt.width / 8 * dt.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
+                    // This is the uncompressed plane size from palette 0. For example, 200x200 at
+                    // 2 bits gives 10000 bytes.
+                    int dataSize = dt.height * dt.width / 8 * dt.palette.get(0).getBitwidth();
 
                     if (isCompressionSupported()) {
                         img[commandsCount++] = new CompressedDataChunk(imgData, c.parameter[0], dataSize);
@@ -629,7 +629,7 @@ public class ImageRefreshTask extends DriverTask {
                     break;
                 case 26:
                     int cDataSize = deviceInfo.epdInfo.height * deviceInfo.epdInfo.width / 8 *
-                            deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
+                            deviceInfo.epdInfo.palette.get(0).getBitwidth();
                     // The request size takes (dataSize + 1024) * (parameter[0] - 1), rounds it
                     // down to whole KiB and adds one KiB. For example, dataSize 5000 and parameter
                     // 2 give 6024 / 1024 = 5, so the result is 6 * 1024 = 6144.
@@ -767,7 +767,7 @@ public class ImageRefreshTask extends DriverTask {
     public final boolean sendImageSection(EpdDriverScript.Block block) throws CommonError {
         int progressTmp = progress;
         int progressIncrement = (progressMax - reservedSteps) / dataMap.size();
-        // The array has room for one entry per script command plus 10. Functions 25, 26 and 15
+        // The array has room for one entry per script command plus 10. Functions 25, 26, 14 and 15
         // add two or three entries each.
         ProtocolCommand img[] = new ProtocolCommand[block.commands.size() + 10];
         int commandsCount = 0;
@@ -791,7 +791,7 @@ public class ImageRefreshTask extends DriverTask {
                 logMessage("img.key= " + key);
                 byte[] imgData = (byte[]) dataMap.get(key);
                 EPDInfo dt = deviceInfo.epdInfo;
-                int dataSize = dt.height * dt.width / 8 * dt.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
+                int dataSize = dt.height * dt.width / 8 * dt.palette.get(0).getBitwidth();
                 DataTransferCommand dataCommand;
                 if (isCompressionSupported()) {
                     dataCommand = new CompressedDataChunk(imgData, img_cmd.parameter[0], dataSize);
@@ -821,26 +821,24 @@ public class ImageRefreshTask extends DriverTask {
                 });
             } else if (img_cmd.function == 26) {
                 EPDInfo dt = deviceInfo.epdInfo;
-                int dataSize = dt.height * dt.width / 8 * dt.palette.get(deviceInfo.epdInfo.getActivePalette()).getBitwidth();
+                int dataSize = dt.height * dt.width / 8 * dt.palette.get(0).getBitwidth();
                 // This is the same request size as in runScriptSection, but it is passed as a
                 // plain value without the 64-byte encoding.
                 int requestSize = ((dataSize + 1024) * (img_cmd.parameter[0] - 1) / 1024 + 1) * 1024;
 
                 img[commandsCount++] = new CompressStartCommand(requestSize, dataSize);
                 img[commandsCount++] = new CompressStartCommand(0, 0);
-            } else if (img_cmd.function == 14) {
-                img[commandsCount++] = new ChunkedWriteCommand(img_cmd.parameter);
-            } else if (img_cmd.function == 15) {
+            } else if (img_cmd.function == 15 || img_cmd.function == 14) {
                 if (isBitRemapSupported()) {
-                    int[] data = deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getRemappingData();
+                    int[] data = deviceInfo.epdInfo.palette.get(0).getRemappingData();
                     // The remap header is CD 86, the raw bitwidth and the transmitted bitwidth,
                     // followed by each entry as two bytes low first: 4 + 2n bytes in all. The form
                     // built in convertScript adds a count byte at index 4.
                     byte[] remappingData = new byte[data.length * 2 + 4];
                     remappingData[0] = (byte) 0xCD;
                     remappingData[1] = (byte) 0x86;
-                    remappingData[2] = (byte) deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getRawBitwidth();
-                    remappingData[3] = (byte) deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getTxBitwidth();
+                    remappingData[2] = (byte) deviceInfo.epdInfo.palette.get(0).getRawBitwidth();
+                    remappingData[3] = (byte) deviceInfo.epdInfo.palette.get(0).getTxBitwidth();
                     for (int i = 0; i < data.length; i++) {
                         remappingData[i * 2 + 4] = (byte) (data[i] & 0xFF);
                         remappingData[i * 2 + 5] = (byte) ((data[i] >> 8) & 0xFF);
@@ -1288,12 +1286,12 @@ public class ImageRefreshTask extends DriverTask {
 
                     case 15: // data reference
                         if (isBitRemapSupported()) {
-                            int[] data = deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getRemappingData();
+                            int[] data = deviceInfo.epdInfo.palette.get(0).getRemappingData();
                             byte[] remappingData = new byte[data.length * 2 + 5];
                             remappingData[0] = (byte) 0xCD;
                             remappingData[1] = (byte) 0x86;
-                            remappingData[2] = (byte) deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getRawBitwidth();
-                            remappingData[3] = (byte) deviceInfo.epdInfo.palette.get(deviceInfo.epdInfo.getActivePalette()).getTxBitwidth();
+                            remappingData[2] = (byte) deviceInfo.epdInfo.palette.get(0).getRawBitwidth();
+                            remappingData[3] = (byte) deviceInfo.epdInfo.palette.get(0).getTxBitwidth();
                             remappingData[4] = (byte) data.length;
                             for (int i = 0; i < data.length; i++) {
                                 remappingData[i * 2 + 5] = (byte) (data[i] & 0xFF);

@@ -131,7 +131,7 @@ public class ProductAuthTask extends DriverTask {
         for (ScreenType type : ScreenType.values()) {
             if (code.equals(type.getTypeName())) {
                 Logger.debug("" + code);
-                screenType = type;
+                screenType = ScreenType.valueOf(code.replaceAll("", ""));
             }
         }
 

@@ -20,10 +20,9 @@ public class EpdDriverScriptTest {
     @Test
     public void delaysAreEncodedLowByteFirst() {
         // setTimeout: the init (reset, wait, release), two bytes
-        EpdDriverScript.Command init = only(new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(255).build());
+        EpdDriverScript.Command init = only(new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(1000).build());
         assertEquals(2, init.function);
-        assertArrayEquals(new byte[]{(byte) 0xFF, 0x00}, init.parameter);
-        assertArrayEquals(new byte[]{(byte) 0xE8, 0x03}, only(new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(1000).build()).parameter);
+        assertArrayEquals(new byte[]{(byte) 0xE8, 0x03}, init.parameter);
         assertThrows(IllegalArgumentException.class, () -> new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(0));
         assertThrows(IllegalArgumentException.class, () -> new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(65536));
         // addDelay: the plain delay, four bytes

@@ -59,8 +59,7 @@ public class GalleryActivity extends BaseActivity {
     String galleryImagePath;
     String galleryTitle,checkedAll,unCheckedAll,editDeleteMode,notice,whetherDelete;
     /**
-     * Static, so every instance shares the mode, and it outlives the activity until outDeleteMode
-     * clears it.
+     * Static, so every instance shares the mode; onCreate and outDeleteMode clear it.
      */
     private static boolean mIsDeleteMode = false;
 

@@ -48,8 +48,14 @@ public class AppUpdateManager {
 
     private int getLocalVersionCode() {int versionCode = 0;
         try {
-            versionCode = activity.getPackageManager()
-                    .getPackageInfo(activity.getPackageName(), 0).versionCode;
+            String versionName = activity.getPackageManager()
+                    .getPackageInfo(activity.getPackageName(), 0).versionName;
+            if (versionName == null) return 0;
+            String[] parts = versionName.split("[.-]");
+            int major = Integer.parseInt(parts[0]);
+            int minor = Integer.parseInt(parts[1]);
+            int patch = Integer.parseInt(parts[2]);
+            versionCode = major * 10000 + minor * 100 + patch;
             return versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

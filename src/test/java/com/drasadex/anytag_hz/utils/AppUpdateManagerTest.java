@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** Update check, APK download and install against a local server (the manifest's versionCode is 4). */
+/** Update check, APK download and install against a local server (the manifest's versionName 1.0.4-oppo numbers as 10004). */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateManagerTest {
 
@@ -84,13 +84,13 @@ public class AppUpdateManagerTest {
 
     @Test
     public void newerVersionIsOffered() throws Exception {
-        assertEquals("new 1.0.5 http://127.0.0.1/app.apk New true", check(release(5)));
+        assertEquals("new 1.0.5 http://127.0.0.1/app.apk New true", check(release(10005)));
         assertEquals("/app_update.json", server.takeRequest().getPath());
     }
 
     @Test
     public void sameVersionIsNoUpdate() throws Exception {
-        assertEquals("none", check(release(4)));
+        assertEquals("none", check(release(10004)));
     }
 
     @Test
