@@ -17,7 +17,6 @@ import java.io.IOException;
 public class ShadowNfcA extends ShadowBasicTagTechnology {
     @RealObject
     private NfcA realNfcA;
-    private int timeout = 618;
 
     @Implementation
     protected byte[] transceive(byte[] data) throws IOException {
@@ -33,13 +32,8 @@ public class ShadowNfcA extends ShadowBasicTagTechnology {
         StandInTag.of(realNfcA.getTag()).connected();
     }
 
+    /** The stand-in tag answers at once, so the timeout is not kept. */
     @Implementation
     protected void setTimeout(int timeout) {
-        this.timeout = timeout;
-    }
-
-    @Implementation
-    protected int getTimeout() {
-        return timeout;
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the e-paper NFC tag (a device, not rebuilt here). It answers the framed protocol as
- * the driver code defines it (shared/analysis/device.md §4.3) and records what it receives:
+ * the driver code defines it and records what it receives:
  * - frames 5A | H | body, H = seq<<4 | sync<<2; the reply echoes the seq with sync 0. A request with
  *   sync 1 starts a session; a frame before any session is answered sync 1 (cannot sync), a frame
  *   whose seq is not the next one sync 2 (packet lost), and the tag takes up the new seq;

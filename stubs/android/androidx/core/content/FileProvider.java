@@ -1,8 +1,8 @@
 /*
  * Stand-in for androidx.core's FileProvider (not served on Maven Central): a ContentProvider that
  * hands out content:// URIs for files under the roots named in the provider's meta-data
- * android.support.FILE_PROVIDER_PATHS (the roots res/xml/file_paths.xml uses: external-files-path
- * and external-path), and opens, describes and types those files for a content resolver.
+ * android.support.FILE_PROVIDER_PATHS (the root res/xml/file_paths.xml uses: external-files-path),
+ * and opens, describes and types those files for a content resolver.
  * A URI reads content://<authority>/<root name>/<path under the root>.
  */
 package androidx.core.content;
@@ -16,7 +16,6 @@ import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
@@ -71,8 +70,6 @@ public class FileProvider extends ContentProvider {
                 File base = null;
                 if ("external-files-path".equals(parser.getName())) {
                     base = context.getExternalFilesDir(null);
-                } else if ("external-path".equals(parser.getName())) {
-                    base = Environment.getExternalStorageDirectory();
                 }
                 if (base != null) {
                     String dir = parser.getAttributeValue(null, "path");

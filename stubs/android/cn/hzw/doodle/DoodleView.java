@@ -29,7 +29,6 @@ public class DoodleView extends FrameLayout {
 
     private final Bitmap bitmap;
     private final IDoodleListener listener;
-    private final IDoodleTouchDetector touchDetector;
     private final List<Stroke> strokes = new ArrayList<>();
     private Stroke currentStroke;
     private IDoodlePen pen = DoodlePen.BRUSH;
@@ -40,15 +39,15 @@ public class DoodleView extends FrameLayout {
     private float offsetY;
 
     public DoodleView(Context context, Bitmap bitmap, IDoodleListener listener) {
-        this(context, bitmap, listener, null);
-    }
-
-    public DoodleView(Context context, Bitmap bitmap, IDoodleListener listener, IDoodleTouchDetector defaultTouchDetector) {
         super(context);
         this.bitmap = bitmap;
         this.listener = listener;
-        this.touchDetector = defaultTouchDetector;
         setWillNotDraw(false);
+    }
+
+    /** No caller hands in a touch detector; the view draws its own strokes. */
+    public DoodleView(Context context, Bitmap bitmap, IDoodleListener listener, IDoodleTouchDetector defaultTouchDetector) {
+        this(context, bitmap, listener);
     }
 
     public void setPen(IDoodlePen pen) {
@@ -92,9 +91,6 @@ public class DoodleView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (touchDetector != null) {
-            return touchDetector.onTouchEvent(event);
-        }
         float x = (event.getX() - offsetX) / scale;
         float y = (event.getY() - offsetY) / scale;
         switch (event.getActionMasked()) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.app.hubert.guide's Builder (not served on Maven Central): collects a guide's
- * label, pages and listener; show() puts it over the activity. Without alwaysShow(true) a label is
- * shown only once per app install.
+ * page and listener; show() puts it over the activity. The app shows its guide always and one page,
+ * so the label and alwaysShow are not kept.
  */
 package com.app.hubert.guide.core;
 
@@ -10,15 +10,10 @@ import android.app.Activity;
 import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.GuidePage;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Builder {
 
     final Activity activity;
-    final List<GuidePage> pages = new ArrayList<>();
-    String label;
-    boolean alwaysShow;
+    GuidePage page;
     OnGuideChangedListener onGuideChangedListener;
 
     public Builder(Activity activity) {
@@ -26,17 +21,15 @@ public class Builder {
     }
 
     public Builder setLabel(String label) {
-        this.label = label;
         return this;
     }
 
     public Builder addGuidePage(GuidePage page) {
-        pages.add(page);
+        this.page = page;
         return this;
     }
 
     public Builder alwaysShow(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
         return this;
     }
 
