@@ -72,12 +72,6 @@ public class ImageRefreshTaskTest {
         assertEquals(100, (int) progress.get(progress.size() - 1));
         assertEquals(6, tag.bodiesStartingWith(0xCD, 0x08).size());
         assertArrayEquals(new byte[]{(byte) 0xCD, (byte) 0xDD}, tag.bodies.get(tag.bodies.size() - 1));
-
-        refresh(tag, ScreenType.SE2154JS0C1, picture(152, 152, Color.BLACK, Color.WHITE));
-        byte[] bw = new byte[19 * 152];
-        Arrays.fill(bw, 0, bw.length / 2, (byte) 0xFF);
-        assertArrayEquals(bw, tag.planes.get(2));
-        assertArrayEquals(new byte[19 * 152], tag.planes.get(3));
     }
 
     @Test

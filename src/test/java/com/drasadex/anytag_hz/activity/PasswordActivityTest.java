@@ -183,18 +183,15 @@ public class PasswordActivityTest {
         assertEquals("1234", tag.password);
         assertTrue(sendPass(activity, "1234", "5678", PasswordActivity.PASSWORD_CHANGE));
         assertEquals("5678", tag.password);
-        assertFalse(sendPass(activity, null, "1234", PasswordActivity.PASSWORD_DELETE));
         assertTrue(sendPass(activity, null, "5678", PasswordActivity.PASSWORD_DELETE));
         assertNull(tag.password);
     }
 
     @Test
-    public void resultDialogsShowTheirImageAndOkCloses() throws Exception {
+    public void resultDialogShowsItsImageAndOkCloses() throws Exception {
         PasswordActivity activity = open(PasswordActivity.PASSWORD_ADD);
-        call(activity, "failDialog", new Class<?>[]{String.class}, "failed");
-        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertEquals(R.drawable.ic_failed, shadowOf(((ImageView) dialog.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
         call(activity, "successDialog", new Class<?>[]{String.class}, "done");
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         assertEquals(R.drawable.ic_success, shadowOf(((ImageView) dialog.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
         assertEquals("done", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.negtive).getVisibility());

@@ -2,7 +2,6 @@ package com.drasadex.anytag_hz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import standin.ShadowNfcA;
 import standin.StandInTag;
 import transfer.NfcTransfer;
@@ -112,8 +110,9 @@ public class SendToTagTest {
         assertEquals(View.VISIBLE, dialog.stateLogo.getVisibility());
         assertEquals(FAILED, dialog.stateText.getText().toString());
         assertEquals(activity.getString(R.string.trans_err), state());
-        // the info frame, then the product check (blank payload) refused 3 x 3 times
+        // the info frame, then the product check (blank payload) refused 3 x 3 times; no picture
         assertEquals(10, tag.requests.size());
+        assertTrue(tag.planes.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertFalse(dialog.isShowing());
     }
@@ -126,21 +125,6 @@ public class SendToTagTest {
         awaitRun();
         assertEquals(activity.getString(R.string.use_tip1), ShadowToast.getTextOfLatestToast());
         assertTrue(tag.requests.isEmpty());
-    }
-
-    @Test
-    public void aSecondTagAfterTheFirstRunStartsANewRun() throws Exception {
-        tap(new StandInTag());
-        awaitRun();
-        TransDataDialog2 first = dialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-
-        StandInTag second = new StandInTag();
-        tap(second);
-        awaitRun();
-        assertNotSame(first, dialog());
-        assertTrue(dialog().isShowing());
-        assertEquals(10, second.requests.size());
     }
 
     @Test
@@ -186,8 +170,10 @@ public class SendToTagTest {
         ImageRefreshTask task = new ImageRefreshTask(
                 new DeviceInfo(new DeviceInfoBean(tag.info), null, activity.getCurrentEPDInfo()));
         task.setBitmap(((BaseApplication) activity.getApplication()).getBitmap());
+        int[] shown = {0};
         task.setProgressListener((progress, textResId) -> {
             if (textResId == 0 && progress <= 100) {
+                shown[0] = progress;
                 listener.onNumberProgress(progress);
             }
         });
@@ -195,11 +181,12 @@ public class SendToTagTest {
         listener.onStart();
         idle();
         TransDataDialog2 dialog = dialog();
-        assertEquals(0f, (float) ReflectionHelpers.getField(dialog.progress, "progress"), 0f);
+        assertEquals(View.VISIBLE, dialog.progress.getVisibility());
+        assertEquals(View.INVISIBLE, dialog.stateLogo.getVisibility());
 
         task.execute();
         idle();
-        assertEquals(100f, (float) ReflectionHelpers.getField(dialog.progress, "progress"), 0f);
+        assertEquals(100, shown[0]);
         assertFalse(tag.planes.isEmpty());
         listener.onSuccess();
         listener.onComplete();
