@@ -130,7 +130,7 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
     DoodleElementFragment doodleElementFragment;
     DoodleView doodleView;
     InputTextDialog inputTextDialog;
-    /** The picture given to ViewsFragment as its argument; null while it shows the restored one. */
+    /** The picture given to ViewsFragment as its argument; null while it shows the restored one as restored. */
     PicData picData;
     /** The current picture's file name, null while it is not saved. */
     String picName;
@@ -170,6 +170,10 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
                     .add(R.id.fragment_views, viewsFragment)
                     .add(R.id.fragment_edit_view, editViewFragment)
                     .commit();
+        } else if (viewsFragment.getArguments() != null) {
+            // A rebuilt screen goes on with the picture its ViewsFragment was given, and its sliders.
+            picData = (PicData) viewsFragment.getArguments().getSerializable(PIC_DATA);
+            seekBarTable = picData.getSeekBardata();
         }
     }
 
@@ -210,7 +214,7 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
         // onStart, after its first previews have reported the table: that table must not be saved
         // under the previous picture's name.
         SetOrGetInfo.getInstance().setLastPicName(this, LAST_PIC_NAME, name != null ? name : "1.png");
-        picData = new PicData(bitmap, name, seekBarTable);
+        picData = new PicData(bitmap, name, seekBarTable, pictureCache());
         Bundle args = new Bundle();
         args.putSerializable(PIC_DATA, picData);
         viewsFragment = new ViewsFragment();
@@ -761,7 +765,7 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
     private Bundle viewsArgs() {
         Bundle args = viewsFragment.getArguments();
         if (args == null) {
-            picData = new PicData(bmp_src, picName, seekBarTable);
+            picData = new PicData(bmp_src, picName, seekBarTable, pictureCache());
             args = new Bundle();
             args.putSerializable(PIC_DATA, picData);
             viewsFragment.setArguments(args);
@@ -774,9 +778,13 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
      * again each time it starts.
      */
     private void keepPicture() {
-        if (picData != null) {
-            picData.setBitmap(bmp_src);
-        }
+        viewsArgs();
+        picData.setBitmap(bmp_src);
+    }
+
+    /** Where PicData keeps the picture while the screen's state is saved. */
+    private String pictureCache() {
+        return new File(getCacheDir(), "picture.png").getPath();
     }
 
     private SeekBarData chosenSeekBarData() {

@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -108,6 +110,17 @@ public class NewActivityTest {
         idle();
     }
 
+    private void rotate() {
+        click(R.id.iv_edit_rotate);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** Leaves the screen (e.g. for Settings) and comes back to it. */
+    private void tripAway() {
+        controller.pause().stop().restart().resume();
+        idle();
+    }
+
     private static int count(Bitmap bitmap, int colour) {
         int n = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {
@@ -151,8 +164,7 @@ public class NewActivityTest {
     @Test
     public void rotateTurnsThePictureAQuarterClockwise() {
         show(bands(RED, PINK, MID, DARK));
-        click(R.id.iv_edit_rotate);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        rotate();
         // Clockwise: the left band is now at the top.
         assertEquals(RED, activity.bmp_src.getPixel(100, 25));
         assertEquals(RED, preview(0).getPixel(100, 25));
@@ -277,6 +289,42 @@ public class NewActivityTest {
         click(R.id.iv_pic2);
         click(R.id.iv_edit_change);
         assertEquals(100, ((SeekBar) activity.findViewById(R.id.seekbar_contrast)).getProgress());
+        // An edit of the restored picture stays after a trip away.
+        rotate();
+        tripAway();
+        assertEquals(RED, preview(0).getPixel(100, 25));
+    }
+
+    @Test
+    public void aRebuiltScreenKeepsThePictureItsEditAndItsSliders() {
+        show(bands(RED, PINK, MID, DARK));
+        click(R.id.iv_pic2);
+        click(R.id.iv_edit_change);
+        slide(R.id.seekbar_contrast, 90);
+        slide(R.id.seekbar_brightness, 30);
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        click(R.id.iv_pic2);
+        slide(R.id.seekbar_redrange, 10);
+        assertEquals(90, SetOrGetInfo.getInstance().getProgress("1.png_20"));
+        assertEquals(30, activity.getAdjustParam(1));
+        rotate();
+        tripAway();
+        assertEquals(RED, preview(0).getPixel(100, 25));
+
+        // The process is stopped: the screen is built again from its saved state.
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        controller = Robolectric.buildActivity(NewActivity.class).setup(Bundle.CREATOR.createFromParcel(parcel));
+        activity = controller.get();
+        idle();
+        assertEquals(RED, preview(0).getPixel(100, 25));
+        click(R.id.iv_pic2);
+        assertEquals(10, activity.getAdjustParam(2));
     }
 
     @Test
