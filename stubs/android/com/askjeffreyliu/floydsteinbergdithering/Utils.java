@@ -1,6 +1,7 @@
 /*
- * Stand-in for the floydsteinbergdithering library's Utils (not served on Maven Central): turns a
- * picture into black and white pixels by Floyd-Steinberg error diffusion on its grey levels.
+ * Stand-in for the floydsteinbergdithering library's Utils (not served on Maven Central):
+ * binaryBlackAndWhite turns a picture grey (saturation 0) and each pixel black below grey level 128,
+ * else white, with no dithering.
  */
 package com.askjeffreyliu.floydsteinbergdithering;
 
@@ -14,24 +15,10 @@ public class Utils {
         int height = src.getHeight();
         int[] pixels = new int[width * height];
         src.getPixels(pixels, 0, width, 0, 0, width, height);
-        float[] grey = new float[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
             int p = pixels[i];
-            grey[i] = 0.299f * Color.red(p) + 0.587f * Color.green(p) + 0.114f * Color.blue(p);
-        }
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int i = y * width + x;
-                float value = grey[i] < 128 ? 0 : 255;
-                float error = grey[i] - value;
-                pixels[i] = value == 0 ? Color.BLACK : Color.WHITE;
-                if (x + 1 < width) grey[i + 1] += error * 7 / 16;
-                if (y + 1 < height) {
-                    if (x > 0) grey[i + width - 1] += error * 3 / 16;
-                    grey[i + width] += error * 5 / 16;
-                    if (x + 1 < width) grey[i + width + 1] += error / 16;
-                }
-            }
+            float grey = 0.213f * Color.red(p) + 0.715f * Color.green(p) + 0.072f * Color.blue(p);
+            pixels[i] = grey < 128 ? Color.BLACK : Color.WHITE;
         }
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         result.setPixels(pixels, 0, width, 0, 0, width, height);

@@ -147,8 +147,10 @@ public class NewActivityTest {
         assertEquals(RED, preview(2).getPixel(25, 100));
         assertEquals(Color.WHITE, preview(2).getPixel(125, 100));
         assertEquals(Color.BLACK, preview(2).getPixel(175, 100));
+        // A plain threshold, no dithering: the mid-grey band all white, the dark band all black.
         Bitmap blackWhite = preview(3);
-        assertEquals(200 * 200, count(blackWhite, Color.BLACK) + count(blackWhite, Color.WHITE));
+        assertEquals(50 * 200, count(Bitmap.createBitmap(blackWhite, 100, 0, 50, 200), Color.WHITE));
+        assertEquals(50 * 200, count(Bitmap.createBitmap(blackWhite, 150, 0, 50, 200), Color.BLACK));
     }
 
     @Test
