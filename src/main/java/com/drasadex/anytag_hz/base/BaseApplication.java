@@ -2,9 +2,12 @@ package com.drasadex.anytag_hz.base;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Environment;
+
+import java.io.File;
 
 /**
- * The application: it opens the saved settings and holds the picture chosen to be sent to a tag.
+ * The application: it opens the saved settings, makes the picture folder and holds the picture chosen to be sent to a tag.
  */
 public class BaseApplication extends Application {
 
@@ -14,6 +17,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         SetOrGetInfo.getInstance().init(this);
+        // The app's picture folder, where pictures are saved and the gallery lists them.
+        new File(Environment.getExternalStorageDirectory(), "Android/data/" + getPackageName()).mkdirs();
     }
 
     /**

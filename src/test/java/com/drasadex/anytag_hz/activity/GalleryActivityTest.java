@@ -52,7 +52,6 @@ public class GalleryActivityTest {
 
     /** Saves n pictures, 1.png (oldest, red) to n.png, and opens the gallery. */
     private GalleryActivity open(int n) throws IOException {
-        dir.mkdirs();
         for (int i = 0; i < n; i++) {
             Bitmap bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
             bmp.eraseColor(COLORS[i]);
@@ -168,7 +167,8 @@ public class GalleryActivityTest {
 
     @Test
     public void nothingCheckedWarnsAndBackLeavesDeleteModeBeforeClosing() throws IOException {
-        GalleryActivity gallery = open(2);
+        // a fresh install: nothing saved yet
+        GalleryActivity gallery = open(0);
         click(gallery, R.id.is_choose_all);
         click(gallery, R.id.IV_recycle);
         assertEquals(context.getString(R.string.unchecked_toast), ShadowToast.getTextOfLatestToast());
