@@ -105,11 +105,11 @@ public class Util {
     }
 
     /**
-     * Palette index of each pixel of the width x height area.
+     * Palette index of each pixel of the picture scaled to width x height.
      */
     private static int[] indexes(Bitmap bitmap, int width, int height, DitherPalette palette) {
         int[] px = new int[width * height];
-        bitmap.getPixels(px, 0, width, 0, 0, width, height);
+        Bitmap.createScaledBitmap(bitmap, width, height, false).getPixels(px, 0, width, 0, 0, width, height);
         for (int i = 0; i < px.length; i++) {
             px[i] = palette.nearest(Color.red(px[i]), Color.green(px[i]), Color.blue(px[i]));
         }

@@ -42,6 +42,16 @@ public class UtilTest {
     }
 
     @Test
+    public void sectionDataScalesThePictureToThePanel() {
+        DitherPalette bwr = new DitherPalette("BWR", new ArrayList(Arrays.asList(B, W, R)),
+                new ArrayList(Arrays.asList(1, 0, 0)), 1);
+        // 4x2 to a narrower, taller 2x4 panel: each row keeps its black and white halves
+        Bitmap picture = bitmap(4, 2, B, B, W, W, R, R, R, R);
+        assertArrayEquals(new byte[]{(byte) 0x80, (byte) 0x80, 0, 0}, Util.EPD_getSectionData(picture, 2, 4, bwr, 0));
+        assertArrayEquals(new byte[]{0, 0, (byte) 0xC0, (byte) 0xC0}, Util.EPD_getSectionData(picture, 2, 4, bwr, 2));
+    }
+
+    @Test
     public void unifiedDataPacksPaletteValuesAndInterlaceKeepsEveryOtherPixel() {
         DitherPalette bwyr = new DitherPalette("BWYR", new ArrayList(Arrays.asList(B, W, Y, R)),
                 new ArrayList(Arrays.asList(0, 1, 2, 3)), 2);
