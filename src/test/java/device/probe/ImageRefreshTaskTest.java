@@ -112,6 +112,17 @@ public class ImageRefreshTaskTest {
         assertEquals(R.string.driver_eeprom_identical, (int) notices.get(notices.size() - 1));
     }
 
+    @Test
+    public void aTagWithAdvancedMeasuringPassesThePowerCheckAndRefreshes() throws Exception {
+        StandInTag tag = new StandInTag();
+        tag.info[36] = 2;
+        // Vmax, VLoad, -, Rrx, Vcap
+        tag.measureW = new int[]{5000, 4500, 0, 20, 4500};
+        refresh(tag, ScreenType.DEPG0397RYS677F3HP, picture(200, 200, Color.WHITE, Color.BLACK));
+        assertEquals(1, tag.bodiesStartingWith(0xBD, 'W').size());
+        assertArrayEquals(new byte[]{(byte) 0xCD, (byte) 0xDD}, tag.bodies.get(tag.bodies.size() - 1));
+    }
+
     private static long crc(byte[] data) {
         CRC32 crc = new CRC32();
         crc.update(data);
