@@ -7,7 +7,8 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * The application: it opens the saved settings, makes the picture folder and holds the picture chosen to be sent to a tag.
+ * The application: it opens the saved settings, makes the picture folder and holds the picture
+ * chosen to be sent to a tag.
  */
 public class BaseApplication extends Application {
 
