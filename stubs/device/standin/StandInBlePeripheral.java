@@ -1,9 +1,10 @@
 /* Stand-in for the BLE radio of an e-paper tag that reports BLE (a device, not rebuilt here), through
  * Robolectric's Bluetooth shadows. It switches the phone's adapter on and advertises to
  * ShadowBluetoothLeScanner as the address its StandInTag gives over NFC, with the name "TN-StandIn"
- * and the Nordic UART service 6e400001…. It accepts a connectGatt (onConnectionStateChange
- * CONNECTED) and offers the service for discovery: write characteristic 6e400002, notify
- * characteristic 6e400003 with its 2902 descriptor. ShadowBluetoothGatt itself answers requestMtu,
+ * and the Nordic UART service 6e400001…. It records each connectGatt and accepts it
+ * (onConnectionStateChange CONNECTED; with answersConnect false it never connects) and offers the
+ * service for discovery: write characteristic 6e400002, notify characteristic 6e400003 with its
+ * 2902 descriptor. ShadowBluetoothGatt itself answers requestMtu,
  * setPreferredPhy and discoverServices with onMtuChanged, onPhyUpdate and onServicesDiscovered.
  * Each written packet is recorded in `received` and answered with a notification
  * (onCharacteristicChanged, the reply as the characteristic value):
@@ -48,6 +49,9 @@ public class StandInBlePeripheral {
     public final List<byte[]> received = new CopyOnWriteArrayList<>();
     /** The latest connection to it. */
     public volatile BluetoothGatt gatt;
+    /** Every connection asked for, in order. */
+    public final List<BluetoothGatt> connections = new CopyOnWriteArrayList<>();
+    public volatile boolean answersConnect = true;
 
     /**
      * The phone's Bluetooth adapter, switched on.
@@ -90,6 +94,10 @@ public class StandInBlePeripheral {
     }
 
     private void accept(BluetoothGatt gatt) {
+        connections.add(gatt);
+        if (!answersConnect) {
+            return;
+        }
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,

@@ -28,9 +28,10 @@ public abstract class DeviceTimedCommand extends ResponseCommand {
         // The payload check runs only when the prefix check fails. A passing prefix returns true
         // directly.
         boolean res = super.verifyReply(response);
-        if (!res) {
+        int offset = (expected == null) ? 0 : expected.length;
+        // A missing reply, or one shorter than the prefix, fails without a payload check.
+        if (!res && response != null && response.length >= offset) {
             byte[] payload;
-            int offset = (expected == null) ? 0 : expected.length;
             payload = new byte[response.length - offset];
             System.arraycopy(response, offset, payload, 0, payload.length);
             res = verifyPayloadWithTimeout(payload, timeoutMs);

@@ -38,7 +38,7 @@ public class SimpleWriteCommand extends NoVerifyCommand {
 
         if (progressListener != null) {
             // Progress is taken before offset advances, so the final chunk reports less than 100.
-            int progress = ((offset) * 100) / data.length;
+            int progress = ((offset) * 100) / Math.max(data.length, 1);
 
             if (progress != lastProgress) {
                 Logger.print(offset + " * 100 / " + data.length + " : EPD.progress = " + progress);

@@ -112,14 +112,16 @@ public class HeadData {
         }
         // Byte 1 is split the same way encodeRequest packs it. For example, 0x34 gives seq 3, sync
         // 1, direction 0, extend 0.
-        if(data[0] != 0x5a) {
+        if(data.length > 0 && data[0] != 0x5a) {
             throw new PacketHeadByteError(); //不是应答码
         } else {
             //一个byte长度，八个位
-            final int seq = (data[1] >> 4) & 0xf;
-            final int sync = (data[1] >> 2) & 0x3;
-            final int direction = (data[1] >> 1) & 0x01;
-            final int extend = (data[1]) & 0x1;
+            // A reply without byte 1 reads as header byte 0 with an empty payload.
+            final int head = data.length > 1 ? data[1] : 0;
+            final int seq = (head >> 4) & 0xf;
+            final int sync = (head >> 2) & 0x3;
+            final int direction = (head >> 1) & 0x01;
+            final int extend = (head) & 0x1;
 
             byte[] result;
             // The payload is everything after the two header bytes.

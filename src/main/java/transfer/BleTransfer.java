@@ -163,18 +163,22 @@ public class BleTransfer extends Connection {
      * throwing. It throws only when the link is missing.
      */
     public final boolean writeValue(byte[] bytes) throws IOException {
-        if (gatt == null || writeCharacteristic == null) {
+        // release() may clear both fields meanwhile: the writes use the characteristic read once,
+        // and each reads the connection once.
+        BluetoothGattCharacteristic characteristic = writeCharacteristic;
+        if (gatt == null || characteristic == null) {
             throw new IOException("Interface not ready");
         }
         boolean b;
         int count = 0;
         long ws = System.currentTimeMillis();
-        writeCharacteristic.setValue(bytes);
+        characteristic.setValue(bytes);
         do {
-            if (gatt == null) {
+            BluetoothGatt current = gatt;
+            if (current == null) {
                 throw new IOException("ble not read");
             }
-            b = gatt.writeCharacteristic(writeCharacteristic);
+            b = current.writeCharacteristic(characteristic);
             count++;
             if (!b) SystemClock.sleep(6 * count);
         } while (!b && (System.currentTimeMillis() - ws < 2000));
@@ -447,15 +451,15 @@ public class BleTransfer extends Connection {
                 if (retryCount < 3) {
                     Logger.error("EPDBle", "重新连接...");
                     retryCount++;
+                    // Unqualified gatt here is the task's own field: the pending connection, set by
+                    // attach() and then by each reconnect. It is closed before the next one.
                     try {
-                        BleTransfer.this.gatt.disconnect();
-                        BleTransfer.this.gatt.close();
+                        gatt.disconnect();
+                        gatt.close();
                     } catch (Exception ignore) {
                     }
-                    // Unqualified gatt here is the task's own field set by attach(), not the
-                    // transfer's connection.
                     BluetoothDevice device = gatt.getDevice();
-                    device.connectGatt(BleTransfer.this.context, false, BleTransfer.this.gattCallback);
+                    gatt = device.connectGatt(BleTransfer.this.context, false, BleTransfer.this.gattCallback);
                     long delay = 3000 + (long) retryCount * 1000;
                     if (delay > 5000) {
                         delay = 5000;
@@ -464,6 +468,8 @@ public class BleTransfer extends Connection {
                 } else {
                     Logger.warn("EPDBle", "onBleHandshakeTimeout");
                     retryCount = 0;
+                    // The last pending connection goes to release() to be closed.
+                    BleTransfer.this.gatt = gatt;
                     gatt = null;
                     failPending();
                     BleTransfer.this.release();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothGatt;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -136,6 +137,20 @@ public class BleTransferTest {
         assertTrue(error instanceof CommonError);
         assertEquals("蓝牙搜索或连接失败", error.getMessage());
         assertEquals(R.string.driver_err_ble_init_fail, error.detailCode);
+    }
+
+    @Test
+    public void aDeviceThatNeverConnectsIsTriedFourTimesAndEveryAttemptIsClosed() throws Exception {
+        StandInTag tag = bleTag();
+        StandInBlePeripheral peripheral = new StandInBlePeripheral(tag);
+        peripheral.answersConnect = false;
+        Future<EPDException> step = connect(new EPDTask(RuntimeEnvironment.getApplication()), tag);
+        idleUntil(step::isDone);
+        assertTrue(step.get() instanceof CommonError);
+        assertEquals(4, peripheral.connections.size());
+        for (BluetoothGatt attempt : peripheral.connections) {
+            assertTrue(shadowOf(attempt).isClosed());
+        }
     }
 
     @Test

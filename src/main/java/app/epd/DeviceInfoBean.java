@@ -40,10 +40,10 @@ public class DeviceInfoBean {
         byte authFlag = payload[33];
         this.nameBytes = nameBytes;
         this.apiBytes = apiBytes;
-        int size = 0;
+        int size = nameBytes.length;
         String name;
         try {
-            // The name ends at the first zero byte.
+            // The name ends at the first zero byte, or fills all 30.
             for (int i = 0; i < this.nameBytes.length; ++i) {
                 if (nameBytes[i] == 0) {
                     size = i;
@@ -76,7 +76,7 @@ public class DeviceInfoBean {
                     epdCount = 1;
                     compressMode = 0;
                     columnCount = 50;
-                    rowCount = -96;
+                    rowCount = 160;
                     // 0x258 is 600, the same buffer size the default branches use.
                     bufferSize = 0x258;
                     flags = 0x0;
@@ -130,7 +130,7 @@ public class DeviceInfoBean {
                     epdCount = 1;
                     compressMode = 0;
                     columnCount = 50;
-                    rowCount = -96;
+                    rowCount = 160;
                     bufferSize = 600;
                     flags = 0x0;
                     this.idleTime = 80;
@@ -144,7 +144,7 @@ public class DeviceInfoBean {
             epdCount = 1;
             compressMode = 0;
             columnCount = 50;
-            rowCount = -96;
+            rowCount = 160;
             bufferSize = 600;
             flags = 0x0;
             idleTime = 80;

@@ -188,7 +188,7 @@ public class EpdDriverScript {
             }
 
             public BlockBuilder addRefresh(int i) {
-                if (EpdDriverScript.bitmapConverterNames.contains(i)) {
+                if (!this.builder.bitmapConverters.containsKey(i)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
                 Command cmd = new Command(this.nextCommandId, 15, ByteUtils.intToBytes(i));
@@ -199,7 +199,7 @@ public class EpdDriverScript {
 
 
             public BlockBuilder addValue(int i) {
-                if (EpdDriverScript.bitmapConverterNames.contains(i)) {
+                if (!this.builder.bitmapConverters.containsKey(i)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
                 Command cmd = new Command(this.nextCommandId, 25, ByteUtils.intToBytes(i));
@@ -231,7 +231,7 @@ public class EpdDriverScript {
                 }
                 byte[] bArr = new byte[2];
                 bArr[0] = (byte) (i & 255);
-                bArr[1] = (byte) (i / 255);
+                bArr[1] = (byte) (i / 256);
                 Command cmd = new Command(this.nextCommandId, 2, bArr);
                 this.commands.add(cmd);
                 this.nextCommandId++;
@@ -248,7 +248,7 @@ public class EpdDriverScript {
             }
 
             public BlockBuilder loadValue(int i) {
-                if (EpdDriverScript.bitmapConverterNames.contains(i)) {
+                if (!this.builder.bitmapConverters.containsKey(i)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
                 Command cmd = new Command(this.nextCommandId, 26, ByteUtils.intToBytes(i));

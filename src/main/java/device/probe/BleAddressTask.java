@@ -106,7 +106,7 @@ public class BleAddressTask extends NfcTaskBase {
 
     /**
      * Polls the BLE address until the tag gives one, says it has none, or the step is stopped;
-     * 20 tries without an answer fail.
+     * 20 tries without an address (no answer, "not ready" or a reply of another length) fail.
      */
     public void pollAddress() throws CommonError {
         int count = 0;
@@ -114,18 +114,11 @@ public class BleAddressTask extends NfcTaskBase {
         while (!isStopped()) {
 
             if (execute(new ProtocolCommand[]{receiveBuffer})) {
-                count--;
                 byte[] rsp = receiveBuffer.getResponse();
                 //发现 0 地址 12 个字节 继续读取
                 // 站位地址 ： "00:00:00:00:00:00"
                 if (Arrays.equals(rsp, defaultAddress)) {
                     log("wait");
-
-                    if (isStopped()) {
-                        break;
-                    }
-                    SystemClock.sleep(50);
-                    continue;
 
                 } else if (Arrays.equals(rsp, emptyAddress)) {
                     break;

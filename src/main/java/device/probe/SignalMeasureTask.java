@@ -54,6 +54,7 @@ public class SignalMeasureTask extends NfcTaskBase {
     public void prepare() {
         sampleIndex = 0;
         windowSize  = 20;
+        hitCount = 0;
         done = false;
         // 窗口
         if (scoreWindow == null) {
@@ -246,6 +247,8 @@ public class SignalMeasureTask extends NfcTaskBase {
     }
 
     public void setMeasuring(boolean measuring) {
+        // The time limit counts from when measuring is switched on (run sets it again at start).
+        this.startTimeMillis = System.currentTimeMillis();
         this.measuring = measuring;
     }
 

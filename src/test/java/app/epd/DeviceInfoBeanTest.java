@@ -45,10 +45,10 @@ public class DeviceInfoBeanTest {
         assertEquals("49 2 0 1 1 20 160 100000 10 80 5", fields(v4));
         // minor 2 and 3: compress and measure, the rest fixed
         DeviceInfoBean v3 = new DeviceInfoBean(frame(37, 3, 35, 0, 1));
-        assertEquals("0 1 0 1 0 50 -96 600 0 80 30", fields(v3));
+        assertEquals("0 1 0 1 0 50 160 600 0 80 30", fields(v3));
         assertTrue(v3.isMeasureBasic());
         assertFalse(v3.isCompress());
         // other minors and major 0: all fixed
-        assertEquals("0 1 0 1 0 50 -96 600 0 80 30", fields(new DeviceInfoBean(frame(35, 9, 35))));
+        assertEquals("0 1 0 1 0 50 160 600 0 80 30", fields(new DeviceInfoBean(frame(35, 9, 35))));
     }
 }

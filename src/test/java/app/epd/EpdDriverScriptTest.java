@@ -23,12 +23,25 @@ public class EpdDriverScriptTest {
         EpdDriverScript.Command init = only(new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(1000).build());
         assertEquals(2, init.function);
         assertArrayEquals(new byte[]{(byte) 0xE8, 0x03}, init.parameter);
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xFF},
+                only(new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(65535).build()).parameter);
         assertThrows(IllegalArgumentException.class, () -> new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(0));
         assertThrows(IllegalArgumentException.class, () -> new EpdDriverScript.ScriptBuilder().newBlockType0().setTimeout(65536));
         // addDelay: the plain delay, four bytes
         EpdDriverScript.Command delay = only(new EpdDriverScript.ScriptBuilder().newBlockType0().addDelay(1000).build());
         assertEquals(0, delay.function);
         assertArrayEquals(new byte[]{(byte) 0xE8, 0x03, 0, 0}, delay.parameter);
+    }
+
+    @Test
+    public void dataCommandsTakeOnlyARegisteredConverterId() {
+        EpdDriverScript.Block.BlockBuilder block = new EpdDriverScript.ScriptBuilder()
+                .setBitmapConverter((byte) 1, "bitmapToBlackWhiteData").newBlockType1();
+        block.addRefresh(1).addValue(1).loadValue(1);
+        assertEquals(3, block.commands.size());
+        assertThrows(IllegalArgumentException.class, () -> block.addRefresh(2));
+        assertThrows(IllegalArgumentException.class, () -> block.addValue(2));
+        assertThrows(IllegalArgumentException.class, () -> block.loadValue(2));
     }
 
     @Test

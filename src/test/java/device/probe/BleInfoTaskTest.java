@@ -52,6 +52,18 @@ public class BleInfoTaskTest {
         assertThrows(CommonError.class, task::execute);
         // the unanswered poll is tried 3 times by the NFC link
         assertEquals(1 + 3, tag.requests.size());
+
+        // a tag that only ever says "not ready" fails after 21 polls
+        StandInTag waiting = new StandInTag();
+        waiting.info[34] = 1;
+        waiting.bleAddress = "665544332211";
+        waiting.addressWaits = Integer.MAX_VALUE;
+        NfcTransfer link = NfcTransfer.open(waiting.nfcA());
+        readInfo(link);
+        BleInfoTask waited = new BleInfoTask();
+        waited.attach(link);
+        assertThrows(CommonError.class, waited::execute);
+        assertEquals(1 + 21, waiting.bodies.size());
     }
 
     @Test

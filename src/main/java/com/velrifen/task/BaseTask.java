@@ -165,10 +165,9 @@ public abstract class BaseTask implements Task {
                             }
                             Logger.log("board firmware info bean: " + boardFirmwareInfoBean.getApiVersion());
                         } else {
-                            this.currentController.set(task);
                             // A false answer skips this task, but the loop still moves on through
-                            // the queue.
-                            if (isChildExcuteCountinue(this.currentController.get(), task)) {
+                            // the queue. The check gets the preceding task and this one.
+                            if (isChildExcuteCountinue(this.currentController.getAndSet(task), task)) {
                                 task.attach(this.nfcTransfer);
                                 onChildExecuteBefore(task);
                                 task.execute();
