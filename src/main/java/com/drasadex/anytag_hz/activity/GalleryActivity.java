@@ -131,7 +131,8 @@ public class GalleryActivity extends BaseActivity {
                 @Override
                 public void itemClick(View view, int position) {
                     //如果不处于删除模式的话
-                    if (!mIsDeleteMode){
+                    // A file that could not be decoded has no picture to enlarge.
+                    if (!mIsDeleteMode && bitmapList.get(position) != null){
                         binding.recyclerView.setVisibility(View.INVISIBLE);
                         ImageView galleryReLayoutImageView = new ImageView(GalleryActivity.this);
                         galleryReLayoutImageView.setImageBitmap(bitmapList.get(position));
@@ -378,6 +379,7 @@ public class GalleryActivity extends BaseActivity {
         binding.ivBack.setVisibility(View.VISIBLE);
         binding.gallery.setVisibility(View.VISIBLE);
         binding.layoutBottom.setVisibility(View.INVISIBLE);
+        binding.isChooseAll.setVisibility(View.VISIBLE);
         mPathList = listName();
         // bitmapList and mCheckList are cleared and refilled in place rather than replaced, keeping
         // the same list objects the adapter was built with, aligned with mPathList.

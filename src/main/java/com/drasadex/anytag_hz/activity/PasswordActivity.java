@@ -215,6 +215,13 @@ public class PasswordActivity extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        // The tag is let go, so that it can be connected again.
+                        try {
+                            tntag.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -539,6 +546,8 @@ public class PasswordActivity extends BaseActivity {
     private void setPasswordDelete(int state) {
         switch (state) {
             case PASSWORD_CHANGE: {
+                // The input box reports to the change check again, not to the delete listener.
+                setPasswordChange();
                 binding.tvPasswordTitle.setText(change_password);
                 binding.tvDeletePass.setText(delete_password);
                 binding.tvInOrSure.setText(input_password);

@@ -62,6 +62,9 @@ public class DoodleElementFragment extends BaseFragment implements SeekBar.OnSee
                              Bundle savedInstanceState) {
         binding = LayoutDoodleBinding.inflate(getLayoutInflater(), group,false);
         clickBg = requireContext().getDrawable(R.drawable.color_bg) ;
+        // A recreated view replaces the old views in the two lists.
+        doodleColors.clear();
+        write_eraser.clear();
         // For model "E0154A66", yellow goes into doodleColors first, so index 0 is yellow. For
         // every other model it is red. reSetBg relies on this order to pick the default colour.
         if ("E0154A66".equals(((NewActivity) getActivity()).getCurrentEPDInfo().model)){
@@ -210,11 +213,12 @@ public class DoodleElementFragment extends BaseFragment implements SeekBar.OnSee
      * 设置doodle写和橡皮单选框
      */
     private void setWrite_eraserSingle(View view) {
-        // Hand-write and eraser behave as one radio group. Only the clicked one keeps clickBg.
+        // Hand-write and eraser behave as one radio group. Only the clicked one is highlighted.
         for (ImageView imageView : write_eraser){
 
             if (view == imageView){
-                imageView.setBackground(clickBg);
+                // A drawable of its own: clickBg may be a colour swatch's background meanwhile.
+                imageView.setBackgroundResource(R.drawable.color_bg);
             }else {
                 imageView.setBackgroundResource(0);
             }
@@ -224,8 +228,8 @@ public class DoodleElementFragment extends BaseFragment implements SeekBar.OnSee
     }
     //刷新ui，恢复view状态
     public void reSetBg(){
-        // Restores the default: the first colour and hand-write get clickBg. Call this only after
-        // onCreateView, since get(0) throws while the lists are still empty.
+        // Restores the default: the first colour and hand-write get the highlight. Call this only
+        // after onCreateView, since get(0) throws while the lists are still empty.
         setDoodleColorsSingle(doodleColors.get(0));
         setWrite_eraserSingle(write_eraser.get(0));
 

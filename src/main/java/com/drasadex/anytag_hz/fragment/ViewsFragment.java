@@ -35,7 +35,6 @@ import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
 import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,9 +87,12 @@ public class ViewsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding and the three lists are filled before super.onCreateView, so they are ready
-        // for anything that call triggers.
+        // for anything that call triggers. A recreated view replaces the old views in them.
         binding = LayoutViewsBinding.inflate(getLayoutInflater(), container, false);
         bmp_src = BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo);
+        mImageViewList.clear();
+        mTextViewList.clear();
+        mRelativeLayoutList.clear();
         mImageViewList.add(binding.ivPic0);
         mImageViewList.add(binding.ivPic1);
         mImageViewList.add(binding.ivPic2);
@@ -282,12 +284,11 @@ public class ViewsFragment extends BaseFragment {
             }
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(fileTem);
+        try (FileOutputStream out = new FileOutputStream(fileTem)) {
             bmp_src.compress(Bitmap.CompressFormat.PNG, 30, out);
             // Replaces bmp_src with a same-size copy taken after the file is written.
             bmp_src = Bitmap.createScaledBitmap(bmp_src, bmp_src.getWidth(), bmp_src.getHeight(), false);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return fileTem.getName();

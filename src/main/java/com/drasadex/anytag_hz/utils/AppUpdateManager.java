@@ -57,7 +57,8 @@ public class AppUpdateManager {
             int patch = Integer.parseInt(parts[2]);
             versionCode = major * 10000 + minor * 100 + patch;
             return versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            // A name that is not three numbers reads as 0, as a missing package does.
             e.printStackTrace();
         }
         return 0;
@@ -81,6 +82,7 @@ public class AppUpdateManager {
                     String jsonData = response.body().string();
                     parseUpdateJson(jsonData);
                 } else {
+                    response.close();
                     if (listener != null) listener.onCheckFailed("HTTP Error: " + response.code());
                 }
             }
@@ -117,9 +119,10 @@ public class AppUpdateManager {
         new Thread(() -> {
             InputStream is = null;
             FileOutputStream fos = null;
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(downloadUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(8000);
                 conn.setReadTimeout(8000);
@@ -143,7 +146,8 @@ public class AppUpdateManager {
                     while ((len = is.read(buffer)) != -1) {
                         fos.write(buffer, 0, len);
                         total += len;
-                        int progress = (int) (total * 100 / fileLength);
+                        // An unknown length (-1) or 0 reports no progress until the end.
+                        int progress = fileLength > 0 ? (int) (total * 100 / fileLength) : 0;
                         if (downloadListener != null) {
                             downloadListener.onProgressUpdate(progress);
                         }
@@ -163,10 +167,15 @@ public class AppUpdateManager {
             } finally {
                 try {
                     if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
                     if (fos != null) fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (conn != null) conn.disconnect();
             }
         }).start();
     }

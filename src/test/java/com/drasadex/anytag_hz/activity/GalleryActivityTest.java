@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /** The history gallery: the saved pictures, enlarging and using one, and deleting. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,8 +103,14 @@ public class GalleryActivityTest {
 
     @Test
     public void listsNewestFirstAndReturnsTheEnlargedPicture() throws IOException {
+        // an oldest file that is no picture: listed last, and a tap on it enlarges nothing
+        File broken = new File(dir, "0.png");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        broken.setLastModified(1000L);
         GalleryActivity gallery = open(3);
-        assertEquals(3, grid(gallery).getChildCount());
+        assertEquals(4, grid(gallery).getChildCount());
+        item(gallery, 3).performClick();
+        assertEquals(View.GONE, gallery.findViewById(R.id.expanded_image).getVisibility());
         assertEquals(Color.BLUE, color(gallery, 0));
         assertEquals(Color.RED, color(gallery, 2));
         item(gallery, 1).performClick();
@@ -122,6 +129,7 @@ public class GalleryActivityTest {
         click(gallery, R.id.tv_delete);
         confirm();
         assertFalse(new File(dir, "3.png").exists());
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.is_choose_all).getVisibility());
         assertEquals(50, SetOrGetInfo.getInstance().getProgress("3.png_11"));
         assertEquals(2, grid(gallery).getChildCount());
         assertEquals(Color.GREEN, color(gallery, 0));

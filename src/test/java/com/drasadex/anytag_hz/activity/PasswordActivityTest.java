@@ -145,6 +145,12 @@ public class PasswordActivityTest {
         activity.findViewById(R.id.tv_delete_pass).performClick();
         assertEquals(context.getString(R.string.change_password), text(activity, R.id.tv_password_title));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linearlayout_old_pass).getVisibility());
+        // back in change state, a short new password keeps commit off
+        box.onCreateInputConnection(new EditorInfo()).deleteSurroundingText(1, 0);
+        PassWordLayout old = activity.findViewById(R.id.layout_old_pass);
+        old.onCreateInputConnection(new EditorInfo()).deleteSurroundingText(1, 0);
+        old.onCreateInputConnection(new EditorInfo()).commitText("4", 1);
+        assertFalse(commit.isClickable());
     }
 
     @Test

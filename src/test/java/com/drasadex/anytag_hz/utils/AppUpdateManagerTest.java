@@ -86,6 +86,9 @@ public class AppUpdateManagerTest {
     public void newerVersionIsOffered() throws Exception {
         assertEquals("new 1.0.5 http://127.0.0.1/app.apk New true", check(release(10005)));
         assertEquals("/app_update.json", server.takeRequest().getPath());
+        // a version name that is not three numbers reads as 0
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.0";
+        assertEquals("new 1.0.5 http://127.0.0.1/app.apk New true", check(release(10005)));
     }
 
     @Test
