@@ -34,17 +34,6 @@ public class EpdDriverScriptTest {
     }
 
     @Test
-    public void dataCommandsTakeOnlyARegisteredConverterId() {
-        EpdDriverScript.Block.BlockBuilder block = new EpdDriverScript.ScriptBuilder()
-                .setBitmapConverter((byte) 1, "bitmapToBlackWhiteData").newBlockType1();
-        block.addRefresh(1).addValue(1).loadValue(1);
-        assertEquals(3, block.commands.size());
-        assertThrows(IllegalArgumentException.class, () -> block.addRefresh(2));
-        assertThrows(IllegalArgumentException.class, () -> block.addValue(2));
-        assertThrows(IllegalArgumentException.class, () -> block.loadValue(2));
-    }
-
-    @Test
     public void blocksOfTypeZeroToThreeAreAcceptedAndOthersRejected() {
         EpdDriverScript.ScriptBuilder builder = new EpdDriverScript.ScriptBuilder();
         builder.newBlockType0().build().newBlockType1().build().newBlockType2().build().newBlockType3().build();

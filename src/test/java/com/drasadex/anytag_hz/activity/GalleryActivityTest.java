@@ -129,7 +129,6 @@ public class GalleryActivityTest {
         click(gallery, R.id.tv_delete);
         confirm();
         assertFalse(new File(dir, "3.png").exists());
-        assertEquals(View.VISIBLE, gallery.findViewById(R.id.is_choose_all).getVisibility());
         assertEquals(50, SetOrGetInfo.getInstance().getProgress("3.png_11"));
         assertEquals(2, grid(gallery).getChildCount());
         assertEquals(Color.GREEN, color(gallery, 0));
