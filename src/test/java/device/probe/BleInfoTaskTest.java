@@ -25,6 +25,15 @@ public class BleInfoTaskTest {
         return info;
     }
 
+    /** The address step on a tag, after its info frame was read in the same NFC session. */
+    private static BleInfoTask addressStep(StandInTag tag) throws CommonError {
+        NfcTransfer nfc = NfcTransfer.open(tag.nfcA());
+        readInfo(nfc);
+        BleInfoTask task = new BleInfoTask();
+        task.attach(nfc);
+        return task;
+    }
+
     @Test
     public void aBleTagGivesItsAddressAfterSayingNotReady() throws Exception {
         StandInTag tag = new StandInTag();
@@ -45,11 +54,7 @@ public class BleInfoTaskTest {
     public void aTagThatNeverGivesItFailsTheStep() throws Exception {
         StandInTag tag = new StandInTag();
         tag.info[34] = 1;
-        NfcTransfer nfc = NfcTransfer.open(tag.nfcA());
-        readInfo(nfc);
-        BleInfoTask task = new BleInfoTask();
-        task.attach(nfc);
-        assertThrows(CommonError.class, task::execute);
+        assertThrows(CommonError.class, addressStep(tag)::execute);
         // the unanswered poll is tried 3 times by the NFC link
         assertEquals(1 + 3, tag.requests.size());
 
@@ -58,11 +63,7 @@ public class BleInfoTaskTest {
         waiting.info[34] = 1;
         waiting.bleAddress = "665544332211";
         waiting.addressWaits = Integer.MAX_VALUE;
-        NfcTransfer link = NfcTransfer.open(waiting.nfcA());
-        readInfo(link);
-        BleInfoTask waited = new BleInfoTask();
-        waited.attach(link);
-        assertThrows(CommonError.class, waited::execute);
+        assertThrows(CommonError.class, addressStep(waiting)::execute);
         assertEquals(1 + 21, waiting.bodies.size());
     }
 
