@@ -53,7 +53,7 @@ public abstract class BaseTask implements Task {
      * Only the first cancel in a run acts, cancelling the running task and every queued one.
      * Exceptions from those cancels are printed, not thrown.
      */
-    @Override // com.velrifen.task.Task
+    @Override
     public void cancel() {
         try {
             if (this.isCanceled.compareAndSet(false, true)) {

@@ -85,19 +85,19 @@ public class EPDTask extends BaseTask {
         public void run() {
             result = 0;
             transfer.start(this.address, new BleTransfer.ReadyCallback() {
-                @Override // transfer.BleTransfer.ReadyCallback
+                @Override
                 public void onReady() {
                     EPDTask.BleConnectRunnable.setResult(BleConnectRunnable.this, 1);
                     release(BleConnectRunnable.this);
                 }
 
-                @Override // transfer.BleTransfer.ReadyCallback
+                @Override
                 public void onFailed() {
                     EPDTask.BleConnectRunnable.setResult(BleConnectRunnable.this, 2);
                     release(BleConnectRunnable.this);
                 }
 
-                @Override // transfer.BleTransfer.ReadyCallback
+                @Override
                 public void onCancelled() {
                     EPDTask.BleConnectRunnable.setResult(BleConnectRunnable.this, 3);
                     release(BleConnectRunnable.this);
@@ -222,7 +222,7 @@ public class EPDTask extends BaseTask {
         super.cancel();
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public Connection[] getTransferArray() {
         // NFC comes first, then BLE. The BLE entry is null once onTaskComplete has run.
         return new Connection[]{super.getTransferArray()[0], this.bleTransfer};
@@ -233,7 +233,7 @@ public class EPDTask extends BaseTask {
      * just read and can set the password before PasswordTask runs. deviceInfo and bitmap are taken
      * at this point, so set them before start().
      */
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public void initController(NfcTransfer nfcTransfer, Queue<DriverTask> queue) {
         PasswordTask passwordTask = new PasswordTask(this.pwd);
         ProductAuthTask productAuthTask = new ProductAuthTask("产品", this.currentScreenType, this.changeScreenTypeListener, passwordTask::setPassword);
@@ -251,7 +251,7 @@ public class EPDTask extends BaseTask {
         queue.offer(this.epdController);
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public boolean isChildExcuteCountinue(DriverTask driverTask, DriverTask driverTask2) {
         // BleInfoTask runs only on BLE boards. SignalMeasureTask runs only when the board
         // measures, and deviceInfo is refreshed from the firmware first.
@@ -265,7 +265,7 @@ public class EPDTask extends BaseTask {
         return true;
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public void onChildExecuteBefore(DriverTask driverTask) {
         if (driverTask instanceof PasswordTask) {
             updateTextProgress(this.textPwdChecking);
@@ -283,7 +283,7 @@ public class EPDTask extends BaseTask {
         }
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public void onChildExecuteSuccess(DriverTask driverTask, Tag tag) throws BleUnableError, CancelError, CommonError {
         // Connects to the address BleInfoTask read and blocks until the handler thread reports an
         // outcome. start() must therefore not run on that thread.
@@ -340,7 +340,7 @@ public class EPDTask extends BaseTask {
         super.onTaskComplete();
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public void onTaskSuccess() {
         super.onTaskSuccess();
     }

@@ -28,7 +28,7 @@ public class SignalTask extends BaseTask implements SignalMeasureTask.SignalList
         this.epdInfo = ePDInfo;
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public void initController(NfcTransfer nfcTransfer, Queue<DriverTask> queue) {
         SignalMeasureTask signalMeasureTask = new SignalMeasureTask();
         signalMeasureTask.attach(nfcTransfer);
@@ -36,12 +36,12 @@ public class SignalTask extends BaseTask implements SignalMeasureTask.SignalList
         queue.offer(signalMeasureTask);
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public boolean isChildExcuteCountinue(DriverTask driverTask, DriverTask driverTask2) {
         return true;
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public void onChildExecuteBefore(DriverTask driverTask) {
         // Built for each run from the firmware just read. When the second API byte is 3 or above,
         // the board given to the constructor is replaced by values from the firmware.
@@ -50,7 +50,7 @@ public class SignalTask extends BaseTask implements SignalMeasureTask.SignalList
         }
     }
 
-    @Override // com.velrifen.task.BaseTask
+    @Override
     public void onChildExecuteSuccess(DriverTask driverTask, Tag tag) {
     }
 
@@ -61,7 +61,7 @@ public class SignalTask extends BaseTask implements SignalMeasureTask.SignalList
         setListener((SignalTaskListener) taskListener);
     }
 
-    @Override // device.probe.SignalMeasureTask.SignalListener
+    @Override
     public void update(int i, int i2) {
         TaskListener taskListener = this.listener;
         if (taskListener != null) {
