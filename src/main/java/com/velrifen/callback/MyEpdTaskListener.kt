@@ -61,8 +61,8 @@ class MyEpdTaskListener(private val context: Context) : EPDTaskListener {
         onCancelListener = cancelListener
     }
 
-    fun addSuccessListener(cancelListener: () -> Unit) {
-        onSuccessListener = cancelListener
+    fun addSuccessListener(successListener: () -> Unit) {
+        onSuccessListener = successListener
     }
 
     private var mTransDataDialog: TransDataDialog2? = null
@@ -168,7 +168,7 @@ class MyEpdTaskListener(private val context: Context) : EPDTaskListener {
         }
     }
 
-    override fun onSignalUpdate(signal: Int, realVolt: Int) {
+    override fun onSignalUpdate(signal: Int, detail: Int) {
         CoroutineScope(Dispatchers.Main).launch {
             mTransDataDialog?.showSignal(signal)
         }

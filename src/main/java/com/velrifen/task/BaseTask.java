@@ -43,7 +43,7 @@ public abstract class BaseTask implements Task {
 
     public abstract void initController(NfcTransfer nfcTransfer, Queue<DriverTask> queue);
 
-    public abstract boolean isChildExcuteCountinue(DriverTask driverTask, DriverTask driverTask2);
+    public abstract boolean isChildExcuteCountinue(DriverTask previousTask, DriverTask task);
 
     public abstract void onChildExecuteBefore(DriverTask driverTask);
 
@@ -206,10 +206,10 @@ public abstract class BaseTask implements Task {
         }
     }
 
-    public void updateTextProgress(String str) {
+    public void updateTextProgress(String text) {
         TaskListener taskListener = this.listener;
         if (taskListener != null) {
-            taskListener.onTextProgress(str);
+            taskListener.onTextProgress(text);
         }
     }
 }

@@ -50,10 +50,10 @@ public class EPDTask extends BaseTask {
     /**
      * The listener must be an EPDTaskListener or this cast fails.
      */
-    private final SignalMeasureTask.SignalListener signalListener = (i, i2) -> {
+    private final SignalMeasureTask.SignalListener signalListener = (percentage, detail) -> {
         TaskListener taskListener = listener;
         if (taskListener != null) {
-            ((EPDTaskListener) taskListener).onSignalUpdate(i, i2);
+            ((EPDTaskListener) taskListener).onSignalUpdate(percentage, detail);
         }
     };
     private int lastProgress = 0;
@@ -252,13 +252,13 @@ public class EPDTask extends BaseTask {
     }
 
     @Override
-    public boolean isChildExcuteCountinue(DriverTask driverTask, DriverTask driverTask2) {
+    public boolean isChildExcuteCountinue(DriverTask previousTask, DriverTask task) {
         // BleInfoTask runs only on BLE boards. SignalMeasureTask runs only when the board
         // measures, and deviceInfo is refreshed from the firmware first.
-        if (driverTask2 instanceof BleInfoTask) {
+        if (task instanceof BleInfoTask) {
             return getBoardFirmwareInfo().isBle();
         }
-        if (driverTask2 instanceof SignalMeasureTask) {
+        if (task instanceof SignalMeasureTask) {
             this.deviceInfo.setBoardFirmwareInfo(getBoardFirmwareInfo());
             return this.getBoardFirmwareInfo().isMeasure();
         }

@@ -23,9 +23,9 @@ public class SignalTask extends BaseTask implements SignalMeasureTask.SignalList
     private BoardHardwareInfo board;
     private EPDInfo epdInfo;
 
-    public SignalTask(BoardHardwareInfo boardHardwareInfo, EPDInfo ePDInfo) {
+    public SignalTask(BoardHardwareInfo boardHardwareInfo, EPDInfo epdInfo) {
         this.board = boardHardwareInfo;
-        this.epdInfo = ePDInfo;
+        this.epdInfo = epdInfo;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class SignalTask extends BaseTask implements SignalMeasureTask.SignalList
     }
 
     @Override
-    public boolean isChildExcuteCountinue(DriverTask driverTask, DriverTask driverTask2) {
+    public boolean isChildExcuteCountinue(DriverTask previousTask, DriverTask task) {
         return true;
     }
 
@@ -62,10 +62,10 @@ public class SignalTask extends BaseTask implements SignalMeasureTask.SignalList
     }
 
     @Override
-    public void update(int i, int i2) {
+    public void update(int percentage, int detail) {
         TaskListener taskListener = this.listener;
         if (taskListener != null) {
-            ((SignalTaskListener) taskListener).onSignalUpdate(i, i2);
+            ((SignalTaskListener) taskListener).onSignalUpdate(percentage, detail);
         }
     }
 

@@ -34,7 +34,7 @@ public class BaseTaskTest {
         }
 
         @Override
-        public boolean isChildExcuteCountinue(DriverTask driverTask, DriverTask driverTask2) {
+        public boolean isChildExcuteCountinue(DriverTask previousTask, DriverTask task) {
             return true;
         }
 
