@@ -90,17 +90,17 @@ public class DeviceInfoBean {
                     epdCount = payload[37];
                     compressMode = payload[38];
                     // Masking reads these single bytes as unsigned 0-255.
-                    columnCount = ((int) payload[39]) & 255;
-                    rowCount = ((int) payload[40]) & 255;
+                    columnCount = payload[39] & 255;
+                    rowCount = payload[40] & 255;
                     // Big-endian 32-bit value from bytes 41-44. For example, 00 00 02 58 gives
                     // 600. Each byte is masked so a high byte is not sign-extended.
-                    bufferSize = (((int) payload[41]) & 255) << 24
-                            | (((int) payload[42]) & 255) << 16
-                            |(((int) payload[43]) & 255) << 8
-                            | ((int) (payload[44])) & 255;
-                    flags = ((int) payload[45]) & 255;
-                    idleTime = ((int) payload[46]) & 255;
-                    ramSize = ((int) payload[47]) & 255;
+                    bufferSize = (payload[41] & 255) << 24
+                            | (payload[42] & 255) << 16
+                            | (payload[43] & 255) << 8
+                            | payload[44] & 255;
+                    flags = payload[45] & 255;
+                    idleTime = payload[46] & 255;
+                    ramSize = payload[47] & 255;
                     eepromType = 0;
                     break;
                 case 5:
@@ -113,15 +113,15 @@ public class DeviceInfoBean {
                     eepromType = payload[37];
                     epdCount = payload[38];
                     compressMode = payload[39];
-                    columnCount = ((int) payload[40]) & 255;
-                    rowCount = ((int) payload[41]) & 255;
-                    bufferSize = (((int) payload[42]) & 255) << 24
-                            | (((int) payload[43]) & 255) << 16
-                            |(((int) payload[44]) & 255) << 8
-                            | ((int) (payload[45])) & 255;
-                    flags = ((int) payload[46]) & 255;
-                    idleTime = ((int) payload[47]) & 255;
-                    ramSize = ((int) payload[48]) & 255;
+                    columnCount = payload[40] & 255;
+                    rowCount = payload[41] & 255;
+                    bufferSize = (payload[42] & 255) << 24
+                            | (payload[43] & 255) << 16
+                            | (payload[44] & 255) << 8
+                            | payload[45] & 255;
+                    flags = payload[46] & 255;
+                    idleTime = payload[47] & 255;
+                    ramSize = payload[48] & 255;
                     break;
                 // Unknown minor versions get the same fixed values as major version 0.
                 default:

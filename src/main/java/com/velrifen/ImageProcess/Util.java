@@ -130,7 +130,7 @@ public class Util {
                 int c = idx[y * width + x];
                 int bit = plane == 0 ? palette.valueOf(c) & 1 : (c == plane ? 1 : 0);
                 if (bit != 0) {
-                    data[y * rowBytes + x / 8] |= (byte) (0x80 >> (x % 8));
+                    data[y * rowBytes + x / 8] |= 0x80 >> (x % 8);
                 }
             }
         }
@@ -170,7 +170,7 @@ public class Util {
         for (int value : values) {
             for (int b = bitwidth - 1; b >= 0; b--, bit++) {
                 if (((value >> b) & 1) != 0) {
-                    data[(int) (bit / 8)] |= (byte) (0x80 >> (bit % 8));
+                    data[(int) (bit / 8)] |= 0x80 >> (bit % 8);
                 }
             }
         }

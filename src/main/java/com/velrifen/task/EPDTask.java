@@ -329,7 +329,7 @@ public class EPDTask extends BaseTask {
         this.bitmap = null;
         ImageRefreshTask imageRefreshTask = this.epdController;
         if (imageRefreshTask != null) {
-            imageRefreshTask.setProgressListener((ProgressListener) null);
+            imageRefreshTask.setProgressListener(null);
         }
         this.pwd = "000000000000000000000000000000";
         BleTransfer bleTransfer = this.bleTransfer;

@@ -32,7 +32,7 @@ public class SignalTask extends BaseTask implements SignalMeasureTask.SignalList
     public void initController(NfcTransfer nfcTransfer, Queue<DriverTask> queue) {
         SignalMeasureTask signalMeasureTask = new SignalMeasureTask();
         signalMeasureTask.attach(nfcTransfer);
-        signalMeasureTask.setListener((SignalMeasureTask.SignalListener) this);
+        signalMeasureTask.setListener(this);
         queue.offer(signalMeasureTask);
     }
 
