@@ -40,8 +40,7 @@ public class EpdDriverScript {
         public int nextId = 0;
 
         public ScriptBuilder() {
-            ArrayList arrayList = new ArrayList();
-            this.blocks = arrayList;
+            this.blocks = new ArrayList();
             this.bitmapConverters = new HashMap();
         }
 
@@ -71,11 +70,11 @@ public class EpdDriverScript {
          * The byte key is widened to a signed int, so (byte) 0x80 is stored as -128. A repeated
          * key replaces the earlier name.
          */
-        public ScriptBuilder setBitmapConverter(byte b, String str) {
-            if (!EpdDriverScript.bitmapConverterNames.contains(str)) {
+        public ScriptBuilder setBitmapConverter(byte dataId, String converterName) {
+            if (!EpdDriverScript.bitmapConverterNames.contains(converterName)) {
                 throw new IllegalArgumentException("Unsupported bitmap converter");
             }
-            this.bitmapConverters.put((int) b, str);
+            this.bitmapConverters.put((int) dataId, converterName);
             return this;
         }
 
@@ -142,8 +141,8 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addDelay(int i) {
-                Command cmd = new Command(this.nextCommandId, 0, ByteUtils.intToBytes(i));
+            public BlockBuilder addDelay(int delay) {
+                Command cmd = new Command(this.nextCommandId, 0, ByteUtils.intToBytes(delay));
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
@@ -169,8 +168,8 @@ public class EpdDriverScript {
             }
 
 
-            public BlockBuilder addData(byte[] bArr) {
-                Command cmd = new Command(this.nextCommandId, 13, bArr);
+            public BlockBuilder addData(byte[] data) {
+                Command cmd = new Command(this.nextCommandId, 13, data);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
@@ -178,108 +177,108 @@ public class EpdDriverScript {
 
 
             public BlockBuilder addLoop(int i) {
-                byte[] bArr = new byte[1];
+                byte[] parameter = new byte[1];
                 // Only the low 8 bits are kept, so 300 becomes 44.
-                bArr[0] = (byte) i;
-                Command cmd = new Command(this.nextCommandId, 1, bArr);
+                parameter[0] = (byte) i;
+                Command cmd = new Command(this.nextCommandId, 1, parameter);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
-            public BlockBuilder addRefresh(int i) {
-                if (!this.builder.bitmapConverters.containsKey(i)) {
+            public BlockBuilder addRefresh(int dataId) {
+                if (!this.builder.bitmapConverters.containsKey(dataId)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
-                Command cmd = new Command(this.nextCommandId, 15, ByteUtils.intToBytes(i));
+                Command cmd = new Command(this.nextCommandId, 15, ByteUtils.intToBytes(dataId));
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
 
-            public BlockBuilder addValue(int i) {
-                if (!this.builder.bitmapConverters.containsKey(i)) {
+            public BlockBuilder addValue(int dataId) {
+                if (!this.builder.bitmapConverters.containsKey(dataId)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
-                Command cmd = new Command(this.nextCommandId, 25, ByteUtils.intToBytes(i));
+                Command cmd = new Command(this.nextCommandId, 25, ByteUtils.intToBytes(dataId));
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
 
-            public BlockBuilder addRawPayload(byte[] bArr) {
-                Command cmd = new Command(this.nextCommandId, 101, bArr);
+            public BlockBuilder addRawPayload(byte[] payload) {
+                Command cmd = new Command(this.nextCommandId, 101, payload);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
-            public BlockBuilder addWriteBuffer(byte[] bArr) {
-                Command cmd = new Command(this.nextCommandId, 16, bArr);
+            public BlockBuilder addWriteBuffer(byte[] data) {
+                Command cmd = new Command(this.nextCommandId, 16, data);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
-            public BlockBuilder setTimeout(int i) {
+            public BlockBuilder setTimeout(int duration) {
                 // Rejects 0 and anything above 65535 so the duration fits in two bytes. The first
                 // byte holds the low 8 bits.
-                if (i > 65535 || i < 1) {
+                if (duration > 65535 || duration < 1) {
                     throw new IllegalArgumentException("Duration must between 1~65535");
                 }
-                byte[] bArr = new byte[2];
-                bArr[0] = (byte) (i & 255);
-                bArr[1] = (byte) (i / 256);
-                Command cmd = new Command(this.nextCommandId, 2, bArr);
+                byte[] parameter = new byte[2];
+                parameter[0] = (byte) (duration & 255);
+                parameter[1] = (byte) (duration / 256);
+                Command cmd = new Command(this.nextCommandId, 2, parameter);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
-            public BlockBuilder addCount(int i) {
-                byte[] bArr = new byte[1];
-                bArr[0] = (byte) i;
-                Command cmd = new Command(this.nextCommandId, 31, bArr);
+            public BlockBuilder addCount(int mode) {
+                byte[] parameter = new byte[1];
+                parameter[0] = (byte) mode;
+                Command cmd = new Command(this.nextCommandId, 31, parameter);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
-            public BlockBuilder loadValue(int i) {
-                if (!this.builder.bitmapConverters.containsKey(i)) {
+            public BlockBuilder loadValue(int dataId) {
+                if (!this.builder.bitmapConverters.containsKey(dataId)) {
                     throw new IllegalArgumentException("This dataId not in BitmapConverters");
                 }
-                Command cmd = new Command(this.nextCommandId, 26, ByteUtils.intToBytes(i));
+                Command cmd = new Command(this.nextCommandId, 26, ByteUtils.intToBytes(dataId));
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
 
-            public BlockBuilder addParamGroup(int i, int i2, int i3) {
+            public BlockBuilder addParamGroup(int slot, int offset, int length) {
                 // Each argument keeps only its low 8 bits.
-                Command cmd = new Command(this.nextCommandId, 85, new byte[]{(byte) i, (byte) i2, (byte) i3});
+                Command cmd = new Command(this.nextCommandId, 85, new byte[]{(byte) slot, (byte) offset, (byte) length});
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
 
-            public BlockBuilder addRawData(byte[] bArr) {
-                Command cmd = new Command(this.nextCommandId, 84, bArr);
+            public BlockBuilder addRawData(byte[] data) {
+                Command cmd = new Command(this.nextCommandId, 84, data);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
 
-            public BlockBuilder addParams(int i, int i2) {
-                byte[] bArr = new byte[2];
-                bArr[0] = (byte) i;
-                bArr[1] = (byte) i2;
-                Command cmd = new Command(this.nextCommandId, 18, bArr);
+            public BlockBuilder addParams(int register, int slot) {
+                byte[] parameter = new byte[2];
+                parameter[0] = (byte) register;
+                parameter[1] = (byte) slot;
+                Command cmd = new Command(this.nextCommandId, 18, parameter);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
@@ -291,40 +290,40 @@ public class EpdDriverScript {
              * command id. Flags past index 15 are ignored, and a shorter array counts as false. A
              * null array throws NullPointerException.
              */
-            public BlockBuilder addMaskedCount(int i, boolean[] zArr) {
-                byte[] bArr = new byte[3];
-                if (i == 0) {
-                    bArr[0] = 0;
-                } else if (i == 1) {
-                    bArr[0] = 1;
+            public BlockBuilder addMaskedCount(int mode, boolean[] flags) {
+                byte[] parameter = new byte[3];
+                if (mode == 0) {
+                    parameter[0] = 0;
+                } else if (mode == 1) {
+                    parameter[0] = 1;
                 } else {
                     return this;
                 }
                 // Flags 0-7 are packed into byte 2, flags 8-15 into byte 1
-                for (int i3 = 0; i3 < 8; i3++) {
+                for (int i = 0; i < 8; i++) {
                     // Each pass shifts right and then may set bit 7, so after 8 passes flag 0 ends
                     // in bit 0 and flag 7 in bit 7. For example, {true, false, true} gives 0x05.
                     // The & Byte.MAX_VALUE clears the sign bit that >> copies down from a negative
                     // byte.
-                    bArr[2] = (byte) ((bArr[2] >> 1) & Byte.MAX_VALUE);
-                    if (zArr.length > i3 && zArr[i3]) {
-                        bArr[2] = (byte) (bArr[2] | Byte.MIN_VALUE);
+                    parameter[2] = (byte) ((parameter[2] >> 1) & Byte.MAX_VALUE);
+                    if (flags.length > i && flags[i]) {
+                        parameter[2] = (byte) (parameter[2] | Byte.MIN_VALUE);
                     }
                 }
-                for (int i4 = 0; i4 < 8; i4++) {
-                    bArr[1] = (byte) ((bArr[1] >> 1) & Byte.MAX_VALUE);
-                    if (zArr.length > i4 + 8 && zArr[i4 + 8]) {
-                        bArr[1] = (byte) (bArr[1] | Byte.MIN_VALUE);
+                for (int i = 0; i < 8; i++) {
+                    parameter[1] = (byte) ((parameter[1] >> 1) & Byte.MAX_VALUE);
+                    if (flags.length > i + 8 && flags[i + 8]) {
+                        parameter[1] = (byte) (parameter[1] | Byte.MIN_VALUE);
                     }
                 }
-                Command cmd = new Command(this.nextCommandId, 41, bArr);
+                Command cmd = new Command(this.nextCommandId, 41, parameter);
                 this.commands.add(cmd);
                 this.nextCommandId++;
                 return this;
             }
 
-            public BlockBuilder addBytes(byte[] bArr) {
-                Command command = new Command(this.nextCommandId, 100, bArr);
+            public BlockBuilder addBytes(byte[] data) {
+                Command command = new Command(this.nextCommandId, 100, data);
                 this.commands.add(command);
                 this.nextCommandId++;
                 return this;
@@ -336,15 +335,15 @@ public class EpdDriverScript {
              * Same packing as addMaskedCount, using only the first 8 flags. {true, true} gives
              * 0x03.
              */
-            public BlockBuilder addMask(boolean[] zArr) {
-                byte[] bArr = new byte[1];
+            public BlockBuilder addMask(boolean[] flags) {
+                byte[] parameter = new byte[1];
                 for (int i = 0; i < 8; i++) {
-                    bArr[0] = (byte) ((bArr[0] >> 1) & Byte.MAX_VALUE);
-                    if (zArr.length > i) {
-                        bArr[0] = (byte) (bArr[0] | (zArr[i] ? -128 : 0));
+                    parameter[0] = (byte) ((parameter[0] >> 1) & Byte.MAX_VALUE);
+                    if (flags.length > i) {
+                        parameter[0] = (byte) (parameter[0] | (flags[i] ? -128 : 0));
                     }
                 }
-                Command command = new Command(this.nextCommandId, 20, bArr);
+                Command command = new Command(this.nextCommandId, 20, parameter);
                 this.commands.add(command);
                 this.nextCommandId++;
                 return this;
@@ -354,28 +353,28 @@ public class EpdDriverScript {
             /**
              * Same mode rule and byte layout as addMaskedCount, but emits function 43.
              */
-            public BlockBuilder addIndexedMask(int i, boolean[] zArr) {
-                byte[] bArr = new byte[3];
-                if (i == 1) {
-                    bArr[0] = 1;
-                } else if (i == 0) {
-                    bArr[0] = 0;
+            public BlockBuilder addIndexedMask(int mode, boolean[] flags) {
+                byte[] parameter = new byte[3];
+                if (mode == 1) {
+                    parameter[0] = 1;
+                } else if (mode == 0) {
+                    parameter[0] = 0;
                 } else {
                     return this;
                 }
-                for (int i3 = 0; i3 < 8; i3++) {
-                    bArr[2] = (byte) ((bArr[2] >> 1) & Byte.MAX_VALUE);
-                    if (zArr.length > i3 && zArr[i3]) {
-                        bArr[2] = (byte) (bArr[2] | Byte.MIN_VALUE);
+                for (int i = 0; i < 8; i++) {
+                    parameter[2] = (byte) ((parameter[2] >> 1) & Byte.MAX_VALUE);
+                    if (flags.length > i && flags[i]) {
+                        parameter[2] = (byte) (parameter[2] | Byte.MIN_VALUE);
                     }
                 }
-                for (int i4 = 0; i4 < 8; i4++) {
-                    bArr[1] = (byte) ((bArr[1] >> 1) & Byte.MAX_VALUE);
-                    if (zArr.length > i4 + 8 && zArr[i4 + 8]) {
-                        bArr[1] = (byte) (bArr[1] | Byte.MIN_VALUE);
+                for (int i = 0; i < 8; i++) {
+                    parameter[1] = (byte) ((parameter[1] >> 1) & Byte.MAX_VALUE);
+                    if (flags.length > i + 8 && flags[i + 8]) {
+                        parameter[1] = (byte) (parameter[1] | Byte.MIN_VALUE);
                     }
                 }
-                Command command = new Command(this.nextCommandId, 43, bArr);
+                Command command = new Command(this.nextCommandId, 43, parameter);
                 this.commands.add(command);
                 this.nextCommandId++;
                 return this;
