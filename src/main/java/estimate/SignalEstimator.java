@@ -194,33 +194,33 @@ public abstract class SignalEstimator {
     /**
      * The result is negative: every sample's charge is summed and then negated.
      */
-    public static int totalEnergy(double[] adhocCurrent, double vLoad,
-                                  double tm, double tau) {
+    public static int totalEnergy(double[] adhocCurrent, double efficiency,
+                                  double baseCurrent, double interval) {
         double Q = 0;
-        for (double aAdhocCurrent : adhocCurrent) {
-            Q += 3.30 * (aAdhocCurrent / 1000 + tm) / vLoad * 1000000 * tau;
+        for (double current : adhocCurrent) {
+            Q += 3.30 * (current / 1000 + baseCurrent) / efficiency * 1000000 * interval;
         }
 
         return (int) (-Q);
     }
 
 
-    public static int energyBudget(double warmUp, double difference,
-                                   double tau, double rn,
-                                   double if0) {
-        if (warmUp < 0.1) {
-            warmUp = 0.1;
+    public static int energyBudget(double targetVoltage, double maxVoltage,
+                                   double capacitance, double minVoltage,
+                                   double interval) {
+        if (targetVoltage < 0.1) {
+            targetVoltage = 0.1;
         }
 
-        double H = warmUp;
-        if (difference < warmUp) {
-            H = difference;
+        double voltage = targetVoltage;
+        if (maxVoltage < targetVoltage) {
+            voltage = maxVoltage;
         }
 
-        // H is min(warmUp, difference). For example, tau 0.5, H 2.5 and rn 2 give 0.5625 before
-        // scaling.
-        double E = 0.5 * tau * (H * H - rn * rn);
-        return (int) (E * 1000000 * if0);
+        // voltage is min(targetVoltage, maxVoltage). For example, capacitance 0.5, voltage 2.5 and
+        // minVoltage 2 give 0.5625 before scaling.
+        double E = 0.5 * capacitance * (voltage * voltage - minVoltage * minVoltage);
+        return (int) (E * 1000000 * interval);
 
     }
 }
