@@ -6,76 +6,76 @@ package app.settings;
  */
 public class DriverConfig {
     public byte[] waveform = {1, 6, 0};
-    public int busyTimeout = 1000;
-    public int refreshDelay = 100;
-    public long idleTimeout = 30000;
+    public int bleDelaySetPhy = 1000;
+    public int bleDelayDiscoverServer = 100;
+    public long epdMaxTimeCheckForStart = 30000;
     /**
      * Evaluates to 100000.
      */
-    public long fullRefreshInterval = 100 * 1000;
+    public long epdMaxTimeCheckForRefresh = 100 * 1000;
     /**
-     * The 90F literal makes this a float division, so threshold is 0.9 rather than the 0 an int
+     * The 90F literal makes this a float division, so the share is 0.9 rather than the 0 an int
      * division would give.
      */
-    public float threshold = 90F / 100;
-    public int retryCount = 10;
-    public int sectionHeight = 39;
-    public int contrast = 70;
-    public long pollInterval = 10000;
-    public int sectionWidth = 39;
-    public boolean invertEnabled = false;
-    public boolean debugEnabled = false;
+    public float epdMinVoltPercentForRefresh = 90F / 100;
+    public int minCountForSignalEpdMinWhenMeasure = 10;
+    public int signalEpdMin = 39;
+    public int signalGoodMin = 70;
+    public long signalMeasureLimitTime = 10000;
+    public int signalOkMin = 39;
+    public boolean limitSignalMeasureTime = false;
+    public boolean epdForceRefreshWhenLossPower = false;
 
 
     public byte[] getWaveform() {
         return waveform;
     }
 
-    public int getBusyTimeout() {
-        return busyTimeout;
+    public int getBleDelaySetPhy() {
+        return bleDelaySetPhy;
     }
 
-    public int getRefreshDelay() {
-        return refreshDelay;
+    public int getBleDelayDiscoverServer() {
+        return bleDelayDiscoverServer;
     }
 
-    public long getIdleTimeout() {
-        return idleTimeout;
+    public long getEPDMaxTimeCheckForStart() {
+        return epdMaxTimeCheckForStart;
     }
 
-    public long getFullRefreshInterval() {
-        return fullRefreshInterval;
+    public long getEPDMaxTimeCheckForRefresh() {
+        return epdMaxTimeCheckForRefresh;
     }
 
-    public float getThreshold() {
-        return threshold;
+    public float getEPDMinVoltPercentForRefresh() {
+        return epdMinVoltPercentForRefresh;
     }
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getMinCountForSignalEPDMinWhenMeasure() {
+        return minCountForSignalEpdMinWhenMeasure;
     }
 
-    public int getSectionHeight() {
-        return sectionHeight;
+    public int getSignalEPDMin() {
+        return signalEpdMin;
     }
 
-    public int getContrast() {
-        return contrast;
+    public int getSignalGoodMin() {
+        return signalGoodMin;
     }
 
-    public long getPollInterval() {
-        return pollInterval;
+    public long getSignalMeasureLimitTime() {
+        return signalMeasureLimitTime;
     }
 
-    public int getSectionWidth() {
-        return sectionWidth;
+    public int getSignalOkMin() {
+        return signalOkMin;
     }
 
-    public boolean isInvertEnabled() {
-        return invertEnabled;
+    public boolean isLimitSignalMeasureTime() {
+        return limitSignalMeasureTime;
     }
 
-    public boolean isDebugEnabled() {
-        return debugEnabled;
+    public boolean isEPDForceRefreshWhenLossPower() {
+        return epdForceRefreshWhenLossPower;
     }
 }
