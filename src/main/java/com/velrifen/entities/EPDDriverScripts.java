@@ -510,7 +510,7 @@ public class EPDDriverScripts {
 			// Script BLOCK Type #0
 			.newBlockType0().addDelay(100).addData(new byte[] {}).build().build();
 
-	protected static EpdDriverScript epdInfoT0169A01 = new EpdDriverScript.ScriptBuilder()
+	protected static EpdDriverScript epdDriverT0169A01 = new EpdDriverScript.ScriptBuilder()
 			.setBitmapConverter((byte) 0x02, "bitmapToUnifiedInterlace2VPart0Data")
 			.setBitmapConverter((byte) 0x03, "bitmapToUnifiedInterlace2VPart1Data")
 			// Script BLOCK Type #0

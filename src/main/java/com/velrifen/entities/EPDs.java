@@ -754,7 +754,7 @@ public class EPDs {
         epdInfoT0169A01 = new EPDInfo("T0169A01", 6, new ArrayList(Arrays.asList(
                 Spectra6_Palette, Spectra6_Palette_Original
         )), 0, 400, 400, true, 0, 0L, 40000L,
-                PowerProfiles.epdPowerProfileSE0400NW08TNGA0, EPDDriverScripts.epdInfoT0169A01);
+                PowerProfiles.epdPowerProfileSE0400NW08TNGA0, EPDDriverScripts.epdDriverT0169A01);
         epdMap.put(epdInfoT0169A01.model, epdInfoT0169A01);
 
         // DEPG0397RYS677F3HP
