@@ -49,8 +49,8 @@ public enum ScreenType {
      * Compares only against this constant's type name. Any other string, null included, returns
      * null.
      */
-    public ScreenType getScreenType(String str) {
-        if (this.typeName.equals(str)) {
+    public ScreenType getScreenType(String name) {
+        if (this.typeName.equals(name)) {
             return this;
         }
         return null;
