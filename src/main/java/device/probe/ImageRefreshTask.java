@@ -117,8 +117,8 @@ public class ImageRefreshTask extends DriverTask {
                 int voltage2 = ByteUtils.toUnsignedShort(new byte[]{payload[3], payload[4]});
                 ByteUtils.toUnsignedShort(new byte[]{payload[5], payload[6]});
 
-                float v1 = voltage1 * 1f;
-                float v2 = voltage2 * 1f;
+                float v1 = voltage1;
+                float v2 = voltage2;
                 Logger.log("v1 = " + v1 + "    v2 = " + v2 + "     v2*" + DriverConstant.getEPDMinVoltPercentForRefresh() + "=" + (DriverConstant.getEPDMinVoltPercentForRefresh() * v2));
                 return v1 >= v2 * DriverConstant.getEPDMinVoltPercentForRefresh();
             }
@@ -180,7 +180,7 @@ public class ImageRefreshTask extends DriverTask {
                 }
                 ImageRefreshTask.this.logMessage("功率：   Vmax=" + Vmax + "   VLoad=" + VLoad + "   Rrx=" + Rrx + "   Vcap=" + Vcap + "   Score=" + score);
                 // Only a strictly positive score passes.
-                return score > 0 ? true : false;
+                return score > 0;
             }
         };
 
@@ -1137,7 +1137,7 @@ public class ImageRefreshTask extends DriverTask {
         long start = System.currentTimeMillis();
         int int_progress = 1;
         int temp_progress = progress;
-        float interval = ((float) (100 - temp_progress)) / getProgressRate();
+        float interval = (100 - temp_progress) / getProgressRate();
         Logger.log("interval = " + interval);
         while (System.currentTimeMillis() - start < maxTime) {
             int p = (int) (temp_progress + int_progress * interval);
