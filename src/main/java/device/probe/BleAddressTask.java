@@ -9,7 +9,6 @@ import com.velrifen.utils.Logger;
 
 import command.OptionalReplyCommand;
 import command.PayloadVerifyCommand;
-import command.ProtocolCommand;
 import app.epd.DeviceInfoBean;
 
 import java.util.Arrays;
@@ -76,7 +75,7 @@ public class BleAddressTask extends NfcTaskBase {
         // 清空之前读取的设备信息
         packet = null;
 
-        executeWithRetry(2, 100, new ProtocolCommand[]{frameHandler});
+        executeWithRetry(2, 100, frameHandler);
 
         if (addressFound) {
 
@@ -113,7 +112,7 @@ public class BleAddressTask extends NfcTaskBase {
         //尝试初始化读取蓝牙地址
         while (!isStopped()) {
 
-            if (execute(new ProtocolCommand[]{receiveBuffer})) {
+            if (execute(receiveBuffer)) {
                 byte[] rsp = receiveBuffer.getResponse();
                 //发现 0 地址 12 个字节 继续读取
                 // 站位地址 ： "00:00:00:00:00:00"

@@ -222,7 +222,7 @@ public class SignalMeasureTask extends NfcTaskBase {
         }
 
         while (isRunning()) {
-            execute(new ProtocolCommand[]{currentCommand});
+            execute(currentCommand);
 
             if ((done && measuring) || (measuring && DriverConstant.isLimitSignalMeasureTime()
                     && System.currentTimeMillis() - startTimeMillis > DriverConstant.getSignalMeasureLimitTime())) {
