@@ -51,7 +51,6 @@ public class TransferProxy {
      */
     public boolean transferWithRetry(int times, long interval, ProtocolCommand... commands) throws CommonError {
         int success;
-        boolean isSuccess = false;
         // Each round resends the whole list from the first command. A round succeeds only when
         // every command succeeds in that round.
         for (int j = 0; j < times; j++) {
@@ -85,7 +84,7 @@ public class TransferProxy {
             // The pause also follows the last failed round, before false is returned.
             SystemClock.sleep(interval);
         }
-        return isSuccess;
+        return false;
     }
 
     /**
@@ -117,7 +116,6 @@ public class TransferProxy {
      * 添加重试机制的发包
      */
     public byte[] sendWithRetry(byte[] data, int retryTime) {
-        byte[] transferResult = new byte[0];
         // Attempts are clamped to 1..99; for example, 0 becomes 1 and 150 becomes 99.
         retryTime = Math.max(retryTime, 1);
         if (retryTime > 99) {
@@ -134,7 +132,7 @@ public class TransferProxy {
             }
         }
         // Not reached: the last failed attempt rethrows its error.
-        return transferResult;
+        return new byte[0];
     }
 
     public void clear() {

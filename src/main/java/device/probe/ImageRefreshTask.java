@@ -539,17 +539,14 @@ public class ImageRefreshTask extends DriverTask {
      * Stops at the first failing command and returns false. An empty block returns true.
      */
     public final boolean runCommandSection(EpdDriverScript.Block block) throws CommonError {
-        boolean result = false;
-
         for (int cmd = 0; cmd < block.commands.size(); cmd++) {
             EpdDriverScript.Command c = (EpdDriverScript.Command) block.commands.get(cmd);
             if (!executeCommand(block.blockType, c)) {
-                return result;
+                return false;
             }
         }
 
-        result = true;
-        return result;
+        return true;
     }
 
     public final boolean runScriptSection(EpdDriverScript.Block block) throws CommonError {
