@@ -12,16 +12,16 @@ public abstract class DeviceTimedCommand extends ResponseCommand {
      */
     public byte[] expected;
     public DeviceInfo deviceInfo;
-    public long timeoutMs;
+    public long startTime;
 
-    public DeviceTimedCommand(byte[] bytes, byte[] expected, DeviceInfo deviceInfo, long timeoutMs) {
+    public DeviceTimedCommand(byte[] bytes, byte[] expected, DeviceInfo deviceInfo, long startTime) {
         super(bytes, expected);
         this.expected = expected;
         this.deviceInfo = deviceInfo;
-        this.timeoutMs = timeoutMs;
+        this.startTime = startTime;
     }
 
-    public abstract boolean verifyPayloadWithTimeout(byte[] payload, long timeoutMs);
+    public abstract boolean verifyPayloadWithTimeout(byte[] payload, long startTime);
 
     @Override
     public boolean verifyReply(byte[] response) {
@@ -34,7 +34,7 @@ public abstract class DeviceTimedCommand extends ResponseCommand {
             byte[] payload;
             payload = new byte[response.length - offset];
             System.arraycopy(response, offset, payload, 0, payload.length);
-            res = verifyPayloadWithTimeout(payload, timeoutMs);
+            res = verifyPayloadWithTimeout(payload, startTime);
         }
         return res;
     }

@@ -12,7 +12,7 @@ public class DeviceTimedCommandTest {
     public void aMissingOrShortReplyFailsAndALongerOneGoesToThePayloadCheck() {
         DeviceTimedCommand poll = new DeviceTimedCommand(new byte[]{(byte) 0xCD, 0x08}, new byte[]{0x11, 0x11}, null, 0) {
             @Override
-            public boolean verifyPayloadWithTimeout(byte[] payload, long timeoutMs) {
+            public boolean verifyPayloadWithTimeout(byte[] payload, long startTime) {
                 return payload.length == 2;
             }
         };
