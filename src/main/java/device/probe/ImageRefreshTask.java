@@ -129,7 +129,7 @@ public class ImageRefreshTask extends DriverTask {
 
     public final boolean checkPowerCurve() throws CommonError {
         double[] curve = deviceInfo.epdInfo.powerProfileData.getArray();
-        PowerProfileData p1 = deviceInfo.epdInfo.powerProfileData;
+        PowerProfileData profile = deviceInfo.epdInfo.powerProfileData;
         PayloadVerifyCommand command = new PayloadVerifyCommand(new byte[]{(byte) 0xBD, 0x57}, new byte[]{1, 1}) {
             @Override
             public boolean verifyPayload(byte[] payload) {
@@ -155,7 +155,7 @@ public class ImageRefreshTask extends DriverTask {
                             ImageRefreshTask.this.deviceInfo.boardHardwareInfo.internalResistance,
                             ImageRefreshTask.this.deviceInfo.boardHardwareInfo.efficiency,
                             ImageRefreshTask.this.deviceInfo.boardHardwareInfo.quiescentCurrent,
-                            p1.sample_interval
+                            profile.sample_interval
                     );
                 } else {
                     score = SignalEstimator.computeLimit(
@@ -169,7 +169,7 @@ public class ImageRefreshTask extends DriverTask {
                             ImageRefreshTask.this.deviceInfo.boardHardwareInfo.internalResistance,
                             ImageRefreshTask.this.deviceInfo.boardHardwareInfo.efficiency,
                             ImageRefreshTask.this.deviceInfo.boardHardwareInfo.quiescentCurrent,
-                            p1.sample_interval
+                            profile.sample_interval
                     );
                 }
 
@@ -897,11 +897,11 @@ public class ImageRefreshTask extends DriverTask {
             }
         }
 
-        boolean arg5 = sendCommands(Arrays.copyOf(img, commandsCount));
+        boolean sent = sendCommands(Arrays.copyOf(img, commandsCount));
         // Only half of one image's share is added at the end, however many images the block held.
         advanceProgress((int) (progressTmp + progressIncrement / 2.0F));
 
-        return arg5;
+        return sent;
     }
 
     /**
@@ -964,31 +964,31 @@ public class ImageRefreshTask extends DriverTask {
 
         } else if (cmd.function == 5) {
             logMessage("* execute busy or efull");
-            final DeviceInfo info2 = deviceInfo;
+            final DeviceInfo info = deviceInfo;
             byte[] correctPayload;
-            if (info2.epdInfo.busy == 0) {
+            if (info.epdInfo.busy == 0) {
                 correctPayload = new byte[]{0x11, 0x11};
             } else {
                 correctPayload = new byte[]{0x22, 0x22};
             }
             byte[] command = new byte[]{(byte) 0xCD, 0x08};
             final long _time = System.currentTimeMillis();
-            DeviceTimedCommand command1 = new DeviceTimedCommand(command, correctPayload, info2, _time) {
+            DeviceTimedCommand busyPoll = new DeviceTimedCommand(command, correctPayload, info, _time) {
                 @Override
                 public boolean verifyPayloadWithTimeout(byte[] payload, long startTime) {
                     // Bytes 0..1 hold the capacitor voltage in millivolts, high byte first.
                     // Readings above maxVoltage are clamped to it, so the percentage below never
                     // exceeds 100.
                     int millivolt = ((payload[0] << 8) & 0xFF00) | (payload[1] & 0xFF);
-                    if (millivolt / 1e3 > info2.boardHardwareInfo.maxVoltage)
-                        millivolt = (int) (info2.boardHardwareInfo.maxVoltage * 1e3);
+                    if (millivolt / 1e3 > info.boardHardwareInfo.maxVoltage)
+                        millivolt = (int) (info.boardHardwareInfo.maxVoltage * 1e3);
                     double voltage = millivolt / 1e3;
                     // Remaining energy is a percentage that scales with V² between minVoltage and
                     // maxVoltage. For example, with a 3.0 V minimum, a 5.0 V maximum and a 4.0 V
                     // reading, (16 - 9) * 100 / (25 - 9) = 43.75, which truncates to 43. Readings
                     // below minVoltage clamp to 0.
-                    int remain_energy = (int) ((voltage * voltage - info2.boardHardwareInfo.minVoltage * info2.boardHardwareInfo.minVoltage) * 100.0
-                            / (info2.boardHardwareInfo.maxVoltage * info2.boardHardwareInfo.maxVoltage - info2.boardHardwareInfo.minVoltage * info2.boardHardwareInfo.minVoltage));
+                    int remain_energy = (int) ((voltage * voltage - info.boardHardwareInfo.minVoltage * info.boardHardwareInfo.minVoltage) * 100.0
+                            / (info.boardHardwareInfo.maxVoltage * info.boardHardwareInfo.maxVoltage - info.boardHardwareInfo.minVoltage * info.boardHardwareInfo.minVoltage));
                     if (remain_energy < 0) {
                         remain_energy = 0;
                     }
@@ -997,29 +997,29 @@ public class ImageRefreshTask extends DriverTask {
                     // through and stores them as lastProgress, so later values under 100 are
                     // dropped until prepare resets it.
                     ImageRefreshTask.this.updateProgressUi(200 + remain_energy);
-                    if (info2.boardHardwareInfo.powerModel == 0) {
+                    if (info.boardHardwareInfo.powerModel == 0) {
                         return SignalEstimator.canSustain(
-                                info2.epdInfo.powerProfileData.getArray(),
+                                info.epdInfo.powerProfileData.getArray(),
                                 voltage,
-                                info2.boardHardwareInfo.capacitance,
-                                info2.boardHardwareInfo.maxVoltage,
-                                info2.boardHardwareInfo.minVoltage,
-                                info2.boardHardwareInfo.efficiency,
-                                info2.boardHardwareInfo.quiescentCurrent,
-                                info2.epdInfo.powerProfileData.sample_interval,
+                                info.boardHardwareInfo.capacitance,
+                                info.boardHardwareInfo.maxVoltage,
+                                info.boardHardwareInfo.minVoltage,
+                                info.boardHardwareInfo.efficiency,
+                                info.boardHardwareInfo.quiescentCurrent,
+                                info.epdInfo.powerProfileData.sample_interval,
                                 System.currentTimeMillis() - startTime
                         );
                     } else {
                         return SignalEstimator.canSustainAlt(
-                                info2.epdInfo.powerProfileData.getArray(),
+                                info.epdInfo.powerProfileData.getArray(),
                                 voltage,
-                                info2.boardHardwareInfo.capacitance,
-                                info2.boardHardwareInfo.maxVoltage,
-                                info2.boardHardwareInfo.minVoltage,
-                                info2.boardHardwareInfo.internalResistance,
-                                info2.boardHardwareInfo.efficiency,
-                                info2.boardHardwareInfo.quiescentCurrent,
-                                info2.epdInfo.powerProfileData.sample_interval,
+                                info.boardHardwareInfo.capacitance,
+                                info.boardHardwareInfo.maxVoltage,
+                                info.boardHardwareInfo.minVoltage,
+                                info.boardHardwareInfo.internalResistance,
+                                info.boardHardwareInfo.efficiency,
+                                info.boardHardwareInfo.quiescentCurrent,
+                                info.epdInfo.powerProfileData.sample_interval,
                                 System.currentTimeMillis() - startTime
                         );
                     }
@@ -1031,7 +1031,7 @@ public class ImageRefreshTask extends DriverTask {
             advanceProgress(progressMax);
             long duration = deviceInfo.epdInfo.busyDurationRefresh;
             if (duration > 0) {
-                waitForCommands(duration, command1);
+                waitForCommands(duration, busyPoll);
             }
 
             updateProgressUi(101);
