@@ -169,7 +169,7 @@ public class BleTransfer extends Connection {
         if (gatt == null || characteristic == null) {
             throw new IOException("Interface not ready");
         }
-        boolean b;
+        boolean written;
         int count = 0;
         long ws = System.currentTimeMillis();
         characteristic.setValue(bytes);
@@ -178,12 +178,12 @@ public class BleTransfer extends Connection {
             if (current == null) {
                 throw new IOException("ble not read");
             }
-            b = current.writeCharacteristic(characteristic);
+            written = current.writeCharacteristic(characteristic);
             count++;
-            if (!b) SystemClock.sleep(6 * count);
-        } while (!b && (System.currentTimeMillis() - ws < 2000));
-        if (!b) Logger.warn("EPDTransferInterfaceBle", "writeCharacteristic fail");
-        return b;
+            if (!written) SystemClock.sleep(6 * count);
+        } while (!written && (System.currentTimeMillis() - ws < 2000));
+        if (!written) Logger.warn("EPDTransferInterfaceBle", "writeCharacteristic fail");
+        return written;
     }
 
     /**
@@ -435,7 +435,7 @@ public class BleTransfer extends Connection {
                         }
                     }
                     Logger.info("EPDBle", "Ping-pong Success=" + (pong != null));
-                } catch (Exception e1) {
+                } catch (Exception e) {
                     // a failed handshake is left to the retry task
                 }
             }, 200);

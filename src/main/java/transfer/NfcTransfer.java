@@ -31,9 +31,9 @@ public class NfcTransfer extends Connection {
 
         // Only the first listed tech is checked. Otherwise the tag stays null without an error,
         // and later exchanges end in CancelError.
-        String techList = tag.getTag().getTechList()[0];
+        String firstTech = tag.getTag().getTechList()[0];
 
-        if (techList.equals("android.nfc.tech.NfcA")) {
+        if (firstTech.equals("android.nfc.tech.NfcA")) {
             this.tag = tag;
 
             if (this.tag.isConnected()) {

@@ -123,13 +123,13 @@ public class BleAddressTask extends NfcTaskBase {
                     break;
                 } else if (rsp.length == 12) {
                     //地址反序
-                    String str = new String(rsp);
+                    String hex = new String(rsp);
                     StringBuffer buf = new StringBuffer();
-                    for (int i = str.length() - 2; i >= 0; i -= 2) {
+                    for (int i = hex.length() - 2; i >= 0; i -= 2) {
                         if (i > 0) {
-                            buf.append(str.substring(i, i + 2) + ":");
+                            buf.append(hex.substring(i, i + 2) + ":");
                         } else {
-                            buf.append(str.substring(i, i + 2));
+                            buf.append(hex.substring(i, i + 2));
                         }
                     }
                     bleAddress = buf.toString();
