@@ -15,7 +15,7 @@ import java.util.Arrays;
  */
 public class DataTransferCommand extends NoVerifyCommand {
     public final byte[] data;
-    public byte[] header = new byte[] { (byte) 0xcd, (byte) 0x14};
+    public byte[] header = new byte[] { (byte) 0xcd, 0x14};
     public int offset = 0;
     public int encodedLength = 0;
     public ProgressListener progressListener;
