@@ -49,7 +49,7 @@ public class AboutActivity extends AppCompatActivity {
             // is rethrown unchecked rather than ignored.
             PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(),0);
             String version = packageInfo.versionName;
-            TextView tv_version = (TextView)findViewById(R.id.tv_version);
+            TextView tv_version = findViewById(R.id.tv_version);
             // versionName can be null, and the format would then print "null".
             tv_version.setText(getString(R.string.app_version,version));
         } catch (PackageManager.NameNotFoundException e) {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drasadex.anytag_hz.R;
-import com.drasadex.anytag_hz.activity.NewActivity;
 import com.drasadex.anytag_hz.activity.PictureListActivity;
 import com.drasadex.anytag_hz.base.BaseFragment;
 import com.drasadex.anytag_hz.databinding.LayoutEditViewBinding;
@@ -91,11 +90,11 @@ public class EditViewFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //拿到每个选项的图标
-        ivRotatePic = (ImageView)view.findViewById(R.id.iv_rotate_pic);
-        ivBrushPic = (ImageView)view.findViewById(R.id.iv_brush_pic);
-        ivFontPic = (ImageView) view.findViewById(R.id.iv_font_pic);
-        ivFontTiaozheng = (ImageView)view.findViewById(R.id.iv_font_tiaozheng);
-        ivPhotoPic = (TextView)view.findViewById(R.id.iv_photo_pic);
+        ivRotatePic = view.findViewById(R.id.iv_rotate_pic);
+        ivBrushPic = view.findViewById(R.id.iv_brush_pic);
+        ivFontPic = view.findViewById(R.id.iv_font_pic);
+        ivFontTiaozheng = view.findViewById(R.id.iv_font_tiaozheng);
+        ivPhotoPic = view.findViewById(R.id.iv_photo_pic);
         binding.ivEditRotate.setOnClickListener(view1 -> {
             rotate_num += 1;
             callBackValue.getRotateNum(rotate_num);
@@ -121,7 +120,7 @@ public class EditViewFragment extends BaseFragment {
     private void openPhotoActivity(){
         // The activity is started from the host, so its result goes to the host's onActivityResult
         // with request code 203.
-        requireActivity().startActivityForResult(new Intent((NewActivity) getActivity(), PictureListActivity.class),
+        requireActivity().startActivityForResult(new Intent(getActivity(), PictureListActivity.class),
                 203);
 
     }
