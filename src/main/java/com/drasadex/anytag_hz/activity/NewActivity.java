@@ -339,7 +339,7 @@ public class NewActivity extends AppCompatActivity implements ViewsFragment.View
     private static final int REQUEST_ALBUM = 201;
     private static final int REQUEST_CAMERA = 202;
     /** PictureListActivity's request code, as EditViewFragment.openPhotoActivity starts it. */
-    private static final int REQUEST_TEMPLATE = 203;
+    public static final int REQUEST_TEMPLATE = 203;
     private static final int REQUEST_GALLERY = 204;
     /** Album and camera pictures longer than this are decoded at a half, a quarter... of their size. */
     private static final int MAX_SIDE = 1024;

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drasadex.anytag_hz.R;
+import com.drasadex.anytag_hz.activity.NewActivity;
 import com.drasadex.anytag_hz.activity.PictureListActivity;
 import com.drasadex.anytag_hz.base.BaseFragment;
 import com.drasadex.anytag_hz.databinding.LayoutEditViewBinding;
@@ -121,7 +122,7 @@ public class EditViewFragment extends BaseFragment {
         // The activity is started from the host, so its result goes to the host's onActivityResult
         // with request code 203.
         requireActivity().startActivityForResult(new Intent(getActivity(), PictureListActivity.class),
-                203);
+                NewActivity.REQUEST_TEMPLATE);
 
     }
 
@@ -131,7 +132,7 @@ public class EditViewFragment extends BaseFragment {
         // The brush state flips on each call. The callback receives the state from before the
         // flip. Example: the first click highlights the icon, sends brushPic(0), and only then
         // sets current_brush to 1.
-        if ( current_brush == 1){
+        if ( current_brush == BRUSH_OPEN){
             ivBrushPic.setColorFilter(defaultPicColor);
             setAllClickable();
             Log.v("resetBrushView","又点击了");
@@ -145,13 +146,13 @@ public class EditViewFragment extends BaseFragment {
             Log.v("resetBrushView","点击了");
         }
         callBackValue.brushPic(current_brush);
-        current_brush =  current_brush == 0 ? 1 : 0;
+        current_brush =  current_brush == BRUSH_CLOSE ? BRUSH_OPEN : BRUSH_CLOSE;
     }
 
     private  void clickText(){
         text1.setBounds(0, 0, text1.getMinimumWidth(),text1.getMinimumHeight());
         text0.setBounds(0, 0, text0.getMinimumWidth(),text0.getMinimumHeight());
-        if ( current_text == 1){
+        if ( current_text == TEXT_OPEN){
             ivFontPic.setColorFilter(defaultPicColor);
             setAllClickable();
         }else {
@@ -162,7 +163,7 @@ public class EditViewFragment extends BaseFragment {
         }
         // Same rule as brush: editPic gets the old state. Opening sends 0 and closing sends 1.
         callBackValue.editPic(current_text);
-        current_text = current_text == 0 ? 1 : 0;
+        current_text = current_text == TEXT_CLOSE ? TEXT_OPEN : TEXT_CLOSE;
     }
 
     private void clickChange(){

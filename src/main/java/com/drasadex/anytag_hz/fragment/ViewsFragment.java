@@ -65,7 +65,7 @@ public class ViewsFragment extends BaseFragment {
      * Starts at slot 1, so initData highlights and reports slot 1 first. oldPosition starts at 0,
      * so that first changePicData un-highlights slot 0.
      */
-    private int currentPosition = 1;
+    private int currentPosition = VIEW1;
     private int redRange = 50;
     String seekbarData;
     private int oldPosition;
@@ -148,17 +148,17 @@ public class ViewsFragment extends BaseFragment {
     @Override
     protected View initView() {
         binding.ivPic1.setOnClickListener(view -> {
-            currentPosition = 1;
+            currentPosition = VIEW1;
             if (VIEW1 != oldPosition) changePicData(VIEW1);
         });
 
         binding.ivPic2.setOnClickListener(view -> {
-            currentPosition = 2;
+            currentPosition = VIEW2;
             if (VIEW2 != oldPosition) changePicData(VIEW2);
         });
 
         binding.ivPic3.setOnClickListener(view -> {
-            currentPosition = 3;
+            currentPosition = VIEW3;
             if (VIEW3 != oldPosition) changePicData(VIEW3);
         });
         return binding.getRoot();

@@ -127,7 +127,7 @@ public class NewActivityPicturesTest {
     public void templatePictureBecomesThePicture() {
         main.findViewById(R.id.ll_photo).performClick();
         IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(203, request.requestCode);
+        assertEquals(NewActivity.REQUEST_TEMPLATE, request.requestCode);
         PictureListActivity list = Robolectric.buildActivity(PictureListActivity.class, request.intent).setup().get();
         idle();
         ViewGroup rv = list.findViewById(R.id.rv);
