@@ -310,7 +310,7 @@ public class ViewsFragment extends BaseFragment {
                     String name = f.getName();
                     name = name.substring(0, name.lastIndexOf("."));
 
-                    helpList.add(Long.parseLong(name.toString()));
+                    helpList.add(Long.parseLong(name));
                 }
             }
         } else {
@@ -320,8 +320,7 @@ public class ViewsFragment extends BaseFragment {
             return null;
         }
         Long max = Collections.max(helpList);
-        String s = max + ".png";
-        return s;
+        return max + ".png";
     }
 
     @Override
@@ -499,8 +498,7 @@ public class ViewsFragment extends BaseFragment {
             Bitmap real_result = mbitmap;
             // If filtering throws, the unfiltered 200x200 bitmap is used instead.
             try {
-                Bitmap result = filter.processFilter(mbitmap);
-                real_result = result;
+                real_result = filter.processFilter(mbitmap);
             } catch (Exception mE) {
                 LogUtil.e("处理图片时出错了~");
                 mE.printStackTrace();
@@ -560,8 +558,7 @@ public class ViewsFragment extends BaseFragment {
     }
 
     private void rotateAllBmp() {
-        int id;
-        id = 0;
+        int id = 0;
         // ArrayList.set does not change the list's structure, so replacing entries during this
         // loop does not throw ConcurrentModificationException.
         for (Bitmap value : bmp_list) {
