@@ -96,18 +96,18 @@ public class EditViewFragment extends BaseFragment {
         ivFontPic = view.findViewById(R.id.iv_font_pic);
         ivFontTiaozheng = view.findViewById(R.id.iv_font_tiaozheng);
         ivPhotoPic = view.findViewById(R.id.iv_photo_pic);
-        binding.ivEditRotate.setOnClickListener(view1 -> {
+        binding.ivEditRotate.setOnClickListener(v -> {
             rotate_num += 1;
             callBackValue.getRotateNum(rotate_num);
         });
 
-        binding.ivBrush.setOnClickListener(view12 -> clickBrush());
+        binding.ivBrush.setOnClickListener(v -> clickBrush());
 
-        binding.ivAddText.setOnClickListener(view13 -> clickText());
-        binding.ivEditChange.setOnClickListener(view14 -> clickChange());
+        binding.ivAddText.setOnClickListener(v -> clickText());
+        binding.ivEditChange.setOnClickListener(v -> clickChange());
 
 
-        binding.llPhoto.setOnClickListener(view15 -> {
+        binding.llPhoto.setOnClickListener(v -> {
             openPhotoActivity();
         });
     }

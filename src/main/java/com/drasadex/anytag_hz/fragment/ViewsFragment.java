@@ -268,30 +268,30 @@ public class ViewsFragment extends BaseFragment {
      * has no effect.
      */
     private String saveCacheBmp() {
-        File fileTem1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + getActivity().getPackageName() + "/1");
-        if (!fileTem1.exists()) {
+        File cacheDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + getActivity().getPackageName() + "/1");
+        if (!cacheDir.exists()) {
             try {
-                fileTem1.mkdirs();
+                cacheDir.mkdirs();
             } catch (Exception e) {
             }
         }
-        File fileTem = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + getActivity().getPackageName() + "/1/" + tempPicName);
-        if (!fileTem.exists()) {
+        File cacheFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + getActivity().getPackageName() + "/1/" + tempPicName);
+        if (!cacheFile.exists()) {
             try {
-                fileTem.createNewFile();
+                cacheFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        try (FileOutputStream out = new FileOutputStream(fileTem)) {
+        try (FileOutputStream out = new FileOutputStream(cacheFile)) {
             bmp_src.compress(Bitmap.CompressFormat.PNG, 30, out);
             // Replaces bmp_src with a same-size copy taken after the file is written.
             bmp_src = Bitmap.createScaledBitmap(bmp_src, bmp_src.getWidth(), bmp_src.getHeight(), false);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return fileTem.getName();
+        return cacheFile.getName();
     }
 
     /**
@@ -331,14 +331,14 @@ public class ViewsFragment extends BaseFragment {
     /**
      * oldPosition is updated last, so the next call clears the highlight set here.
      */
-    private void changePicData(int vIEW) {
+    private void changePicData(int position) {
         mTextViewList.get(oldPosition).setTextColor(mColorWhite);
         mRelativeLayoutList.get(oldPosition).setBackgroundResource(0);
-        mRelativeLayoutList.get(vIEW).setBackground(hasBackground);
-        mTextViewList.get(vIEW).setTextColor(mColorApp);
-        mViewsFragmentCallBack.getChooseID(vIEW);
-        mViewsFragmentCallBack.getChoosePic(bmp_list.get(vIEW));
-        oldPosition = vIEW;
+        mRelativeLayoutList.get(position).setBackground(hasBackground);
+        mTextViewList.get(position).setTextColor(mColorApp);
+        mViewsFragmentCallBack.getChooseID(position);
+        mViewsFragmentCallBack.getChoosePic(bmp_list.get(position));
+        oldPosition = position;
     }
 
     List<Bitmap> bmp_list;
@@ -437,8 +437,8 @@ public class ViewsFragment extends BaseFragment {
             int cons = args.getInt("bundle_cons");
             int bright = args.getInt("bundle_bright");
             Filter filter = new Filter();
-            float brightness = cons;
-            filter.addSubFilter(new ContrastSubFilter((float) (brightness / 50.0)));
+            float contrast = cons;
+            filter.addSubFilter(new ContrastSubFilter((float) (contrast / 50.0)));
             Bitmap mbitmap = Bitmap.createScaledBitmap(bmp_src, BMP_WIDTH, BMP_HEIGHT, false);
             // Copies to a mutable ARGB_8888 bitmap for the filter to work on.
             Bitmap src1 = mbitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -490,8 +490,8 @@ public class ViewsFragment extends BaseFragment {
             int bright = bmp_data.getBrightnessValue();
             int red = bmp_data.getRedrangeValue();
             Filter filter = new Filter();
-            float brightness = cons;
-            filter.addSubFilter(new ContrastSubFilter((float) (brightness / 50.0)));
+            float contrast = cons;
+            filter.addSubFilter(new ContrastSubFilter((float) (contrast / 50.0)));
             filter.addSubFilter(new BrightnessSubFilter(bright - 50));
 
             Bitmap mbitmap = Bitmap.createScaledBitmap(bmp_src, BMP_WIDTH, BMP_HEIGHT, false);
@@ -499,9 +499,9 @@ public class ViewsFragment extends BaseFragment {
             // If filtering throws, the unfiltered 200x200 bitmap is used instead.
             try {
                 real_result = filter.processFilter(mbitmap);
-            } catch (Exception mE) {
+            } catch (Exception e) {
                 LogUtil.e("处理图片时出错了~");
-                mE.printStackTrace();
+                e.printStackTrace();
             }
             BitmapUtils bitmapUtils = new BitmapUtils(real_result);
             LogUtil.e("cons = " + cons + ", bright = " + bright + ", red = " + red);
@@ -574,10 +574,10 @@ public class ViewsFragment extends BaseFragment {
     /**
      * Turns of 90 or 270 degrees swap the width and height of the result.
      */
-    public Bitmap rota(float mD, Bitmap mBitmap) {
+    public Bitmap rota(float degrees, Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.setRotate(mD, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2);
-        return Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
+        matrix.setRotate(degrees, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
