@@ -364,10 +364,10 @@ public class GalleryActivity extends BaseActivity {
         File file = new File(filePath);
         // Removes nine stored entries tied to the file name before deleting the file. For example,
         // "a.png" clears the keys "a.png_10" through "a.png_32".
-        String substring = filePath.substring(filePath.lastIndexOf("/") + 1);
+        String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
         for (int i = 1; i < 4; i++) {
             for (int j = 0; j < 3; j++) {
-                SetOrGetInfo.getInstance().removeData(substring + "_" + i + j);
+                SetOrGetInfo.getInstance().removeData(fileName + "_" + i + j);
             }
         }
         file.delete();
@@ -406,12 +406,12 @@ public class GalleryActivity extends BaseActivity {
         }
     }
 
-    private void zoomImageFromThumb(final View thumbView, Bitmap imageResId) {
+    private void zoomImageFromThumb(final View thumbView, Bitmap bitmap) {
         if (mCurrentAnimator != null) {
             mCurrentAnimator.cancel();
         }
-        binding.expandedImage.setImageBitmap(imageResId);
-        Log.v("imageResId","imageResId"+imageResId);
+        binding.expandedImage.setImageBitmap(bitmap);
+        Log.v("imageResId","imageResId"+bitmap);
         final Rect startBounds = new Rect();
         final Rect finalBounds = new Rect();
         final Point globalOffset = new Point();

@@ -340,17 +340,17 @@ public class PasswordActivity extends BaseActivity {
      */
     private boolean sendPass(String oldPass, String newPass, int state) {
         byte[] command = new byte[7];
-        byte[] command1 = new byte[7];
-        byte[] test = new byte[3];
+        byte[] verifyCommand = new byte[7];
+        byte[] deleteCommand = new byte[3];
         command[0] = (byte) 0xCD;
         command[1] = (byte) 0xFF;
         command[2] = 0x01;
-        command1[0] = (byte) 0xCD;
-        command1[1] = (byte) 0xFF;
-        command1[2] = 0x02;
-        test[0] = (byte) 0xCD;
-        test[1] = (byte) 0xFF;
-        test[2] = 0x05;
+        verifyCommand[0] = (byte) 0xCD;
+        verifyCommand[1] = (byte) 0xFF;
+        verifyCommand[2] = 0x02;
+        deleteCommand[0] = (byte) 0xCD;
+        deleteCommand[1] = (byte) 0xFF;
+        deleteCommand[2] = 0x05;
         byte[] rand_key = new byte[4];
         new SecureRandom().nextBytes(rand_key);
         try {
@@ -376,8 +376,8 @@ public class PasswordActivity extends BaseActivity {
                     case PASSWORD_CHANGE: {
                         byte[] old_pass = resetPassword(oldPass);
                         if (old_pass != null) {
-                            System.arraycopy(old_pass, 0, command1, 3, 4);
-                            byte[] resp_true_old = tntag.transceive(command1);
+                            System.arraycopy(old_pass, 0, verifyCommand, 3, 4);
+                            byte[] resp_true_old = tntag.transceive(verifyCommand);
                             if (Arrays.equals(resp_true_old, resp_true)) {
                                 byte[] new_pass = resetPassword(newPass);
                                 if (new_pass != null) {
@@ -399,10 +399,10 @@ public class PasswordActivity extends BaseActivity {
                     case PASSWORD_DELETE: {
                         byte[] newPass_byte = resetPassword(newPass);
                         if (newPass_byte != null) {
-                            System.arraycopy(newPass_byte, 0, command1, 3, 4);
-                            byte[] resp_true_old = tntag.transceive(command1);
+                            System.arraycopy(newPass_byte, 0, verifyCommand, 3, 4);
+                            byte[] resp_true_old = tntag.transceive(verifyCommand);
                             if (Arrays.equals(resp_true_old, resp_true)) {
-                                resp_true_old = tntag.transceive(test);
+                                resp_true_old = tntag.transceive(deleteCommand);
                                 Log.v(TAG, "onNewIntent______sendPass______密码删除___response=" + Arrays.toString(resp_true_old));
                                 if (Arrays.equals(resp_true, resp_true_old)) {
                                     Log.v(TAG, "onNewIntent______sendPass______密码已删除");
