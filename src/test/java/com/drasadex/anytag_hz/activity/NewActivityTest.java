@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The main screen's jobs, tried through NewActivity and its fragments as a user would. */
+/** What the main screen does, tried through NewActivity and its fragments as a user would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewActivityTest {
