@@ -46,7 +46,7 @@ public class AppUpdateManager {
         this.localVersionCode = getLocalVersionCode();
     }
 
-    private int getLocalVersionCode() {int versionCode = 0;
+    private int getLocalVersionCode() {
         try {
             String versionName = activity.getPackageManager()
                     .getPackageInfo(activity.getPackageName(), 0).versionName;
@@ -55,8 +55,7 @@ public class AppUpdateManager {
             int major = Integer.parseInt(parts[0]);
             int minor = Integer.parseInt(parts[1]);
             int patch = Integer.parseInt(parts[2]);
-            versionCode = major * 10000 + minor * 100 + patch;
-            return versionCode;
+            return major * 10000 + minor * 100 + patch;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             // A name that is not three numbers reads as 0, as a missing package does.
             e.printStackTrace();
@@ -129,7 +128,7 @@ public class AppUpdateManager {
                 conn.connect();
 
                 int responseCode = conn.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     int fileLength = conn.getContentLength();
                     is = conn.getInputStream();
 
@@ -188,7 +187,7 @@ public class AppUpdateManager {
         Uri uri;
 
         // 通过 FileProvider 获取 APK 文件的 Uri
-        uri = androidx.core.content.FileProvider.getUriForFile(activity,
+        uri = FileProvider.getUriForFile(activity,
                 activity.getPackageName() + ".fileprovider", apkFile);
 
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
