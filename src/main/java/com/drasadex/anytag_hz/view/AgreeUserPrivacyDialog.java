@@ -146,8 +146,8 @@ public class AgreeUserPrivacyDialog extends Dialog implements View.OnClickListen
 
         WeakReference<AgreeUserPrivacyDialog> weakReference;
 
-        public UserPrivacyAgreeSpan(AgreeUserPrivacyDialog rate) {
-            this.weakReference = new WeakReference<>(rate);
+        public UserPrivacyAgreeSpan(AgreeUserPrivacyDialog dialog) {
+            this.weakReference = new WeakReference<>(dialog);
         }
 
         @Override
@@ -164,8 +164,8 @@ public class AgreeUserPrivacyDialog extends Dialog implements View.OnClickListen
 
         WeakReference<AgreeUserPrivacyDialog> weakReference;
 
-        public ServiceAgreeSpan(AgreeUserPrivacyDialog rate) {
-            this.weakReference = new WeakReference<>(rate);
+        public ServiceAgreeSpan(AgreeUserPrivacyDialog dialog) {
+            this.weakReference = new WeakReference<>(dialog);
         }
 
         @Override
