@@ -11,19 +11,23 @@ public class DeviceInfoBean {
     public final byte apiMajor;
     public final byte apiMinor;
     public final byte apiPatch;
-    public final int bufferSize;
+    public final int capacitance;
     public final byte measureLevel;
     public final byte bleFlag;
     public final byte authFlag;
     public final byte compressFlag;
-    public final byte compressMode;
+    public final byte powerModel;
     public final byte epdCount;
     public final byte eepromType;
-    public final int columnCount;
-    public final int rowCount;
-    public final int flags;
-    public final int idleTime;
-    public final int ramSize;
+    /**
+     * The board's power hardware, in the units DeviceInfo scales them from: capacitance in µF,
+     * voltages in 0.1 V, loadCurrent in 0.01, efficiency and leakage in 0.0001.
+     */
+    public final int minVoltage;
+    public final int maxVoltage;
+    public final int efficiency;
+    public final int loadCurrent;
+    public final int leakage;
 
     /**
      * Parses the device info payload. Bytes 0-29 hold the name, 30-32 the API version, 33 the auth
@@ -74,33 +78,33 @@ public class DeviceInfoBean {
                     compressFlag = payload[35];
                     measureLevel = payload[36];
                     epdCount = 1;
-                    compressMode = 0;
-                    columnCount = 50;
-                    rowCount = 160;
-                    // 0x258 is 600, the same buffer size the default branches use.
-                    bufferSize = 0x258;
-                    flags = 0x0;
-                    idleTime = 80;
-                    ramSize = 30;
+                    powerModel = 0;
+                    minVoltage = 50;
+                    maxVoltage = 160;
+                    // 0x258 is 600, the same capacitance the default branches use.
+                    capacitance = 0x258;
+                    efficiency = 0x0;
+                    loadCurrent = 80;
+                    leakage = 30;
                     eepromType = 0;
                     break;
                 case 4:
                     compressFlag = payload[35];
                     measureLevel = payload[36];
                     epdCount = payload[37];
-                    compressMode = payload[38];
+                    powerModel = payload[38];
                     // Masking reads these single bytes as unsigned 0-255.
-                    columnCount = payload[39] & 255;
-                    rowCount = payload[40] & 255;
+                    minVoltage = payload[39] & 255;
+                    maxVoltage = payload[40] & 255;
                     // Big-endian 32-bit value from bytes 41-44. For example, 00 00 02 58 gives
                     // 600. Each byte is masked so a high byte is not sign-extended.
-                    bufferSize = (payload[41] & 255) << 24
+                    capacitance = (payload[41] & 255) << 24
                             | (payload[42] & 255) << 16
                             | (payload[43] & 255) << 8
                             | payload[44] & 255;
-                    flags = payload[45] & 255;
-                    idleTime = payload[46] & 255;
-                    ramSize = payload[47] & 255;
+                    efficiency = payload[45] & 255;
+                    loadCurrent = payload[46] & 255;
+                    leakage = payload[47] & 255;
                     eepromType = 0;
                     break;
                 case 5:
@@ -112,29 +116,29 @@ public class DeviceInfoBean {
                     // one byte further on than in minor 4.
                     eepromType = payload[37];
                     epdCount = payload[38];
-                    compressMode = payload[39];
-                    columnCount = payload[40] & 255;
-                    rowCount = payload[41] & 255;
-                    bufferSize = (payload[42] & 255) << 24
+                    powerModel = payload[39];
+                    minVoltage = payload[40] & 255;
+                    maxVoltage = payload[41] & 255;
+                    capacitance = (payload[42] & 255) << 24
                             | (payload[43] & 255) << 16
                             | (payload[44] & 255) << 8
                             | payload[45] & 255;
-                    flags = payload[46] & 255;
-                    idleTime = payload[47] & 255;
-                    ramSize = payload[48] & 255;
+                    efficiency = payload[46] & 255;
+                    loadCurrent = payload[47] & 255;
+                    leakage = payload[48] & 255;
                     break;
                 // Unknown minor versions get the same fixed values as major version 0.
                 default:
                     compressFlag = 0;
                     measureLevel = 1;
                     epdCount = 1;
-                    compressMode = 0;
-                    columnCount = 50;
-                    rowCount = 160;
-                    bufferSize = 600;
-                    flags = 0x0;
-                    this.idleTime = 80;
-                    ramSize = 30;
+                    powerModel = 0;
+                    minVoltage = 50;
+                    maxVoltage = 160;
+                    capacitance = 600;
+                    efficiency = 0x0;
+                    this.loadCurrent = 80;
+                    leakage = 30;
                     eepromType = 0;
                     break;
             }
@@ -142,13 +146,13 @@ public class DeviceInfoBean {
             compressFlag = 0;
             measureLevel = 1;
             epdCount = 1;
-            compressMode = 0;
-            columnCount = 50;
-            rowCount = 160;
-            bufferSize = 600;
-            flags = 0x0;
-            idleTime = 80;
-            ramSize = 30;
+            powerModel = 0;
+            minVoltage = 50;
+            maxVoltage = 160;
+            capacitance = 600;
+            efficiency = 0x0;
+            loadCurrent = 80;
+            leakage = 30;
             eepromType = 0;
         }
     }
@@ -161,8 +165,8 @@ public class DeviceInfoBean {
         return apiVersion;
     }
 
-    public int getBufferSize() {
-        return bufferSize;
+    public int getCapacitance() {
+        return capacitance;
     }
 
     // The upper nibble of the compress flag selects the block size as 256 B times a power of two
@@ -173,32 +177,32 @@ public class DeviceInfoBean {
         return (1 << (this.compressFlag >> 4 & 0xf) + 8);
     }
 
-    public int getIdleTime() {
-        return idleTime;
+    public int getLoadCurrent() {
+        return loadCurrent;
     }
 
     public byte getEepromInfo() {
         return eepromType;
     }
 
-    public int getFlags() {
-        return flags;
+    public int getEfficiency() {
+        return efficiency;
     }
 
-    public int getRamSize() {
-        return ramSize;
+    public int getLeakage() {
+        return leakage;
     }
 
-    public byte getCompressMode() {
-        return compressMode;
+    public byte getPowerModel() {
+        return powerModel;
     }
 
-    public int getRowCount() {
-        return rowCount;
+    public int getMaxVoltage() {
+        return maxVoltage;
     }
 
-    public int getColumnCount() {
-        return columnCount;
+    public int getMinVoltage() {
+        return minVoltage;
     }
 
     public boolean isAuth() {

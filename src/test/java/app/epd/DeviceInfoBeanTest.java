@@ -25,13 +25,13 @@ public class DeviceInfoBeanTest {
     }
 
     private static String fields(DeviceInfoBean b) {
-        return b.compressFlag + " " + b.measureLevel + " " + b.eepromType + " " + b.epdCount + " " + b.compressMode + " "
-                + b.columnCount + " " + b.rowCount + " " + b.bufferSize + " " + b.flags + " " + b.idleTime + " " + b.ramSize;
+        return b.compressFlag + " " + b.measureLevel + " " + b.eepromType + " " + b.epdCount + " " + b.powerModel + " "
+                + b.minVoltage + " " + b.maxVoltage + " " + b.capacitance + " " + b.efficiency + " " + b.loadCurrent + " " + b.leakage;
     }
 
     @Test
     public void eachKnownApiVersionHasItsLayout() {
-        // minor 5 to 7: compress, measure, EEPROM, panels, mode, column, row, buffer (4 bytes), flags, idle, RAM
+        // minor 5 to 7: compress, measure, EEPROM, panels, power model, min voltage, max voltage, capacitance (4 bytes), efficiency, load current, leakage
         DeviceInfoBean v5 = new DeviceInfoBean(frame(49, 5, 35, 0x31, 2, 0x14, 1, 1, 20, 160, 0, 1, 0x86, 0xA0, 10, 80, 5));
         assertEquals("49 2 20 1 1 20 160 100000 10 80 5", fields(v5));
         assertEquals("Tag", v5.deviceName);

@@ -21,20 +21,20 @@ public class DeviceInfo {
     /**
      * boardFirmwareInfo must be non-null and have at least two API bytes. When the second byte is
      * 3 or above, the passed hardware info is ignored and rebuilt from firmware fields. For
-     * example, buffer size 2000000 gives 2.0, row count 2960 gives 296.0 and idle time 250 gives
-     * 2.5.
+     * example, capacitance 2000000 gives 2.0, max voltage 2960 gives 296.0 and load current 250
+     * gives 2.5.
      */
     public DeviceInfo(DeviceInfoBean boardFirmwareInfo, BoardHardwareInfo boardHardwareInfo, EPDInfo epdInfo) {
         this.boardFirmwareInfo = boardFirmwareInfo;
         if (boardFirmwareInfo.getApiBytes()[1] >= 3) {
             this.boardHardwareInfo = new BoardHardwareInfo(
-                    boardFirmwareInfo.getBufferSize() / 1E06,
-                    boardFirmwareInfo.getRowCount() / 10.0,
-                    boardFirmwareInfo.getColumnCount() / 10.0,
-                    boardFirmwareInfo.getIdleTime() / 100.0,
-                    boardFirmwareInfo.getFlags() / 10000.0,
-                    boardFirmwareInfo.getRamSize() / 10000.0,
-                    boardFirmwareInfo.getCompressMode());
+                    boardFirmwareInfo.getCapacitance() / 1E06,
+                    boardFirmwareInfo.getMaxVoltage() / 10.0,
+                    boardFirmwareInfo.getMinVoltage() / 10.0,
+                    boardFirmwareInfo.getLoadCurrent() / 100.0,
+                    boardFirmwareInfo.getEfficiency() / 10000.0,
+                    boardFirmwareInfo.getLeakage() / 10000.0,
+                    boardFirmwareInfo.getPowerModel());
         } else {
             this.boardHardwareInfo = boardHardwareInfo;
         }
@@ -48,13 +48,13 @@ public class DeviceInfo {
         this.boardFirmwareInfo = deviceInfoBean;
         if (deviceInfoBean.getApiBytes()[1] >= 3) {
             this.boardHardwareInfo = new BoardHardwareInfo(
-                    deviceInfoBean.getBufferSize() / 1E06,
-                    deviceInfoBean.getRowCount() / 10.0,
-                    deviceInfoBean.getColumnCount() / 10.0,
-                    deviceInfoBean.getIdleTime() / 100.0,
-                    deviceInfoBean.getFlags() / 10000.0,
-                    deviceInfoBean.getRamSize() / 10000.0,
-                    deviceInfoBean.getCompressMode());
+                    deviceInfoBean.getCapacitance() / 1E06,
+                    deviceInfoBean.getMaxVoltage() / 10.0,
+                    deviceInfoBean.getMinVoltage() / 10.0,
+                    deviceInfoBean.getLoadCurrent() / 100.0,
+                    deviceInfoBean.getEfficiency() / 10000.0,
+                    deviceInfoBean.getLeakage() / 10000.0,
+                    deviceInfoBean.getPowerModel());
         }
     }
 
